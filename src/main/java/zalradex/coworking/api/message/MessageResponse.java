@@ -1,0 +1,19 @@
+package zalradex.coworking.api.message;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Maps only "message"; Gson ignores any other keys in the reply.
+ */
+public class MessageResponse
+{
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage()
+    {
+        return message;
+    }
+}

@@ -1,0 +1,24 @@
+package zalradex.coworking.resultmessage;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model holding only "message"; null when that key is absent.
+ */
+public class ResultMessage {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+    
+    /**
+     * 
+     * @return
+     *     The message
+     */
+    public String getMessage() {
+        return message;
+    }
+
+}

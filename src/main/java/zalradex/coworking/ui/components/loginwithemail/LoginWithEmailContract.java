@@ -1,0 +1,10 @@
+package zalradex.coworking.ui.components.loginwithemail;
+
+import zalradex.coworking.ui.base.BaseView;
+
+public interface LoginWithEmailContract {
+
+    interface View2 extends BaseView {
+        void openHome();
+    }
+}

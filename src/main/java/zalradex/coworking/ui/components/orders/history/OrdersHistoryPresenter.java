@@ -1,0 +1,59 @@
+package zalradex.coworking.ui.components.orders.history;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+
+import zalradex.coworking.R;
+import zalradex.coworking.ZalraDexApplication;
+import zalradex.coworking.api.order.OrderListResponse;
+import zalradex.coworking.utils.ApiContract;
+import zalradex.coworking.utils.ErrorMapper;
+import zalradex.coworking.network.ApiManager;
+import zalradex.coworking.ui.base.BasePresenter;
+
+/**
+ * Loads a user's orders and passes each response to the view.
+ */
+public class OrdersHistoryPresenter extends BasePresenter<OrdersHistoryContract.View> implements ApiContract {
+
+    private Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = ZalraDexApplication.getAppContext();
+    }
+
+    /**
+     * The context set in onCreate is needed for the progress text, so onCreate must run first.
+     */
+    public void loadOrders(String userId) {
+        getView().showProgress(context.getString(R.string.progress_loading));
+        Observable<OrderListResponse> observable = ApiManager.getInstance().getOrderList(userId);
+        DisposableObserver<OrderListResponse> observer = new DisposableObserver<OrderListResponse>() {
+            @Override
+            public void onComplete() {
+                getView().hideProgress();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().hideProgress();
+                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                getView().showError(error);
+            }
+
+            @Override
+            public void onNext(OrderListResponse response) {
+                getView().showOrders(response);
+            }
+        };
+        observable.subscribe(observer);
+        // The observer is registered with the presenter after subscribing.
+        addDisposable(observer);
+    }
+}
