@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import zalradex.coworking.ZalraDexApplication;
 import zalradex.coworking.custom.error.NoInternetException;
 import zalradex.coworking.bookinginfo.BookingInfoList;
 import zalradex.coworking.bookings.BookingsList;
@@ -41,7 +42,6 @@ import zalradex.coworking.model.profile.Profile;
 import zalradex.coworking.model.reservation.Reservation;
 import zalradex.coworking.model.signup.SignUpForm;
 import zalradex.coworking.utils.ApiContract;
-import zalradex.coworking.utils.NetworkUtil;
 import zalradex.coworking.utils.NetworkUtils;
 
 public class ApiManager implements ApiContract {
@@ -59,7 +59,7 @@ public class ApiManager implements ApiContract {
 
     // Fails at once when offline; otherwise never emits, so the request wins the amb.
     private <T> Observable<T> networkGuard() {
-        if (NetworkUtil.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable(ZalraDexApplication.getInstance())) {
             return Observable.never();
         } else {
             return Observable.error(new NoInternetException());
@@ -67,7 +67,7 @@ public class ApiManager implements ApiContract {
     }
 
     private <T> Observable<T> applySchedulers(Observable<T> observable) {
-        return networkGuard().ambWith(observable)
+        return this.<T>networkGuard().ambWith(observable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -79,27 +79,22 @@ public class ApiManager implements ApiContract {
         return instance;
     }
 
-    @Override
     public Observable<LocationList> getHackLocations(String id) {
         return applySchedulers(service.getHackLocations(id, appVersion, apiKey));
     }
 
-    @Override
     public Observable<TopicList> getTopics(String userId, int page) {
         return applySchedulers(service.getTopics(userId, page, apiKey));
     }
 
-    @Override
     public Observable<Coupon> showCoupon(String orderId, String creditId) {
         return applySchedulers(service.showCoupon(orderId, creditId, appVersion, apiKey));
     }
 
-    @Override
     public Observable<CafeListResponse> getHackList(String cityId, String locationId, String listId) {
         return applySchedulers(service.getHackList(cityId, locationId, listId, appVersion, apiKey));
     }
 
-    @Override
     public Observable<CreditInfo> bookByCredit(String userId, String cafeId, String reserveDate,
                                                String reserveTime, String listTypeId,
                                                String credits, String persons) {
@@ -107,7 +102,6 @@ public class ApiManager implements ApiContract {
                 .bookByCredit(userId, cafeId, reserveDate, reserveTime, listTypeId, credits, persons, appVersion, apiKey));
     }
 
-    @Override
     public Observable<PgHashResponse> generateHash(String key, String txnid, String amount,
                                                    String productInfo, String firstName, String email,
                                                    String phone, String surl, String furl,
@@ -123,122 +117,98 @@ public class ApiManager implements ApiContract {
                         offerKey, cardBin, apiKey));
     }
 
-    @Override
     public Observable<ResponseWithMessage> postTopic(MultipartBody.Part part, RequestBody description, RequestBody userId) {
         return applySchedulers(service.postTopic(part, description, userId, apiKey));
     }
 
-    @Override
     public Observable<LoginResponse> login(SignUpForm form) {
         return applySchedulers(service.login(form, apiKey));
     }
 
-    @Override
     public Observable<OtpResponse> mobileVerify(MobileUpdate update) {
         return applySchedulers(service.mobileVerify(update, apiKey));
     }
 
-    @Override
     public Observable<CreditsResponse> logPayment(Reservation reservation) {
         return applySchedulers(service.logPayment(reservation, apiKey));
     }
 
-    @Override
     public Observable<RegisterResponse> register(Profile profile) {
         return applySchedulers(service.register(profile, apiKey));
     }
 
-    @Override
     public Observable<CreditsResponse> newOrder(PaymentRequest request) {
         return applySchedulers(service.newOrder(request, apiKey));
     }
 
-    @Override
     public Observable<OfferCategoriesResponse> getOffers() {
         return applySchedulers(service.getOffers(appVersion, apiKey));
     }
 
-    @Override
     public Observable<StatusMessage> checkEmail(String email) {
         return applySchedulers(service.checkEmail(email, appVersion, apiKey));
     }
 
-    @Override
     public Observable<CafeStatus> getCafeStatus(String cafeId, String day) {
         return applySchedulers(service.getCafeStatus(cafeId, day, appVersion, apiKey));
     }
 
-    @Override
     public Observable<CafeDetailsWrapper> getHackListInfo(String cafeId, String hackId, String count) {
         return applySchedulers(service.getHackListInfo(cafeId, hackId, count, appVersion, apiKey));
     }
 
-    @Override
     public Observable<OtpResponse> resendOtp(MobileUpdate update) {
         return applySchedulers(service.resendOtp(update, apiKey));
     }
 
-    @Override
     public Observable<SubscriptionListResponse> getSubscriptions(String id) {
         return applySchedulers(service.getSubscriptions(id, appVersion, apiKey));
     }
 
-    @Override
     public Observable<ResponseBody> likeTopic(String topicId, String userId) {
         return applySchedulers(service.likeTopic(topicId, userId, apiKey));
     }
 
-    @Override
     public Observable<StatusMessageResponse> sendSupport(String subject, String message, String email) {
         return applySchedulers(service.sendSupport(subject, message, email, appVersion, apiKey));
     }
 
-    @Override
     public Observable<OrderListResponse> getOrderList(String userId) {
         return applySchedulers(service.getOrderList(userId, appVersion, apiKey));
     }
 
-    @Override
     public Observable<EmptyResponse> uploadUserPic(String userId, String photo) {
         return applySchedulers(service.uploadUserPic(userId, photo, apiKey));
     }
 
-    @Override
     public Observable<ResponseWithMessage> postComment(String topicId, String userId, String comment) {
         return applySchedulers(service.postComment(topicId, userId, comment, apiKey));
     }
 
-    @Override
     public Observable<BookingsList> getBookings(String userId) {
         return applySchedulers(service.getBookings(userId, apiKey));
     }
 
-    @Override
     public Observable<BookingInfoList> getBookingInfo(String creditId) {
         return applySchedulers(service.getBookingInfo(creditId, appVersion, apiKey));
     }
 
-    @Override
     public Observable<MessageResponse> checkIn(String creditId) {
         return applySchedulers(service.checkIn(creditId, appVersion, apiKey));
     }
 
-    @Override
     public Observable<OffersResponse> getOffersList(String id) {
         return applySchedulers(service.getOffersList(id, appVersion, apiKey));
     }
 
-    @Override
     public Observable<VersionInfo> getVersion(String os) {
         return applySchedulers(service.getVersion(os, apiKey));
     }
 
-    @Override
     public Observable<CommentList> getComments(String topicId) {
         return applySchedulers(service.getComments(topicId, apiKey));
     }
 
-    @Override
     public Observable<ResultMessage> deleteTopic(String topicId) {
         return applySchedulers(service.deleteTopic(topicId, apiKey));
     }

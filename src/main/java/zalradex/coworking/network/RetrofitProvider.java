@@ -43,7 +43,7 @@ public class RetrofitProvider {
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         ZalraDexApplication.getInstance();
-        service = createService(ApiService.class, "https://api.example/");
+        service = createService(ApiService.class, System.getProperty("coworking.api.url", "https://api.example/"));
     }
 
     public static ApiService getService() {

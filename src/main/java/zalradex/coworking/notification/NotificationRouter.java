@@ -11,7 +11,7 @@ import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-import zalradex.coworking.util.ApiContract;
+import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.ui.components.splash.SplashActivity;
 

@@ -1,6 +1,6 @@
 package zalradex.coworking.storage;
 
-import zalradex.coworking.util.Preferences;
+import zalradex.coworking.utils.Preferences;
 
 /**
  * Stores the currently logged in user details through Preferences.

@@ -10,9 +10,9 @@ public class PgHashResponse
      */
     @SerializedName("pghash")
     @Expose
-    private PgHash pgHash;
+    private PaymentHashes pgHash;
 
-    public PgHash getPgHash()
+    public PaymentHashes getPgHash()
     {
         return pgHash;
     }

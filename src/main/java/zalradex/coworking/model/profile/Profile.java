@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import zalradex.coworking.util.ApiContract;
+import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.util.Validator;
 
 /**

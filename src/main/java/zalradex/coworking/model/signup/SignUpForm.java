@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import zalradex.coworking.util.ApiContract;
+import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.util.Validator;
 
 /**

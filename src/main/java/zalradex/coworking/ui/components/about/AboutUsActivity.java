@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import zalradex.coworking.R;
-import zalradex.coworking.util.ApiContract;
+import zalradex.coworking.utils.ApiContract;
 
 public class AboutUsActivity extends AppCompatActivity implements ApiContract {
 

@@ -25,7 +25,7 @@ public class BookingsPresenter extends BasePresenter<BookingsContract.BookingsVi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        appContext = ZalraDexApplication.getContext();
+        appContext = ZalraDexApplication.getInstance();
     }
 
     public void loadBookings(String userId) {

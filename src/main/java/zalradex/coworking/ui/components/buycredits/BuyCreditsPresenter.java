@@ -28,7 +28,7 @@ public class BuyCreditsPresenter extends BasePresenter<BuyCreditsContract.BuyCre
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Uses the application context, so keeping it does not keep an activity alive.
-        context = ZalraDexApplication.getContext();
+        context = ZalraDexApplication.getInstance();
     }
 
     /**

@@ -28,7 +28,7 @@ import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.cafestatus.CafeStatus;
 import zalradex.coworking.databinding.CafeDetailsBaseBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
-import zalradex.coworking.entities.slider.CafeSlider;
+import zalradex.coworking.model.slider.CafeSlider;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.ui.components.adapters.CafeSliderAdapter;

@@ -33,7 +33,7 @@ import zalradex.coworking.databinding.CafeDetailBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.model.credential.Credential;
 import zalradex.coworking.model.session.Session;
-import zalradex.coworking.entities.slider.CafeSlider;
+import zalradex.coworking.model.slider.CafeSlider;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.ui.components.adapters.AmenityAdapter;

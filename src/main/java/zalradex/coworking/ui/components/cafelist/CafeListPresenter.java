@@ -29,7 +29,7 @@ public class CafeListPresenter extends BasePresenter<CafeListContract.CafeListVi
         super.onCreate(savedInstanceState);
         // The application context outlives the fragment. Every load method needs it for the
         // progress text, so onCreate must run before any load.
-        this.context = ZalraDexApplication.getAppContext();
+        this.context = ZalraDexApplication.getInstance();
     }
 
     /**

@@ -10,7 +10,7 @@ import io.reactivex.observers.DisposableObserver;
 import zalradex.coworking.R;
 import zalradex.coworking.ZalraDexApplication;
 import zalradex.coworking.network.ApiManager;
-import zalradex.coworking.data.response.login.LoginResponse;
+import zalradex.coworking.data.api.login.LoginResponse;
 import zalradex.coworking.statusmessage.StatusMessage;
 import zalradex.coworking.model.signup.SignUpForm;
 import zalradex.coworking.storage.PreferencesUserStore;
@@ -36,7 +36,7 @@ public class CheckEmailPresenter extends BasePresenter<CheckEmailContract.View> 
         super.onCreate(savedInstanceState);
         // Uses the application context, so strings and toasts still work after the activity is
         // gone.
-        context = ZalraDexApplication.getContext();
+        context = ZalraDexApplication.getInstance();
         authRepository = new PreferencesUserStore();
 
     }

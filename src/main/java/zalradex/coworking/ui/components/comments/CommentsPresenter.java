@@ -29,7 +29,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.CommentsVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Needed for the progress text, so onCreate must precede any request.
-        context = ZalraDexApplication.getAppContext();
+        context = ZalraDexApplication.getInstance();
     }
 
     /**

@@ -30,7 +30,7 @@ public class CreatePostPresenter extends BasePresenter<CreatePostContract.Create
         super.onCreate(savedInstanceState);
         // The application context supplies the progress text, so onCreate must run before
         // createPost.
-        this.context = ZalraDexApplication.getAppContext();
+        this.context = ZalraDexApplication.getInstance();
     }
 
     /**

@@ -18,6 +18,6 @@ public class CreditsBillPresenter extends BasePresenter<CreditsBillView> impleme
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        context = ZalraDexApplication.getAppContext();
+        context = ZalraDexApplication.getInstance();
     }
 }

@@ -35,8 +35,8 @@ import zalradex.coworking.ui.components.buycredits.BuyCreditsFragment;
 import zalradex.coworking.ui.components.orders.history.OrdersHistoryFragment;
 import zalradex.coworking.ui.components.support.SupportFragment;
 import zalradex.coworking.ui.components.tab.TabFragment;
-import zalradex.coworking.util.ApiContract;
-import zalradex.coworking.util.Preferences;
+import zalradex.coworking.utils.ApiContract;
+import zalradex.coworking.utils.Preferences;
 
 /**
  * Base for screens with the side drawers. Subclasses give the layout through getLayoutId and host

@@ -25,7 +25,7 @@ public class FbCouponPresenter extends BasePresenter<FbCouponContract.FbCouponVi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        context = ZalraDexApplication.getAppContext();
+        context = ZalraDexApplication.getInstance();
     }
 
     public void fetchCoupon (String orderId, String creditId) {

@@ -13,7 +13,7 @@ import zalradex.coworking.R;
 import zalradex.coworking.callback.PositionCallback;
 import zalradex.coworking.databinding.PagerBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
-import zalradex.coworking.entities.cafe.CafeSlider;
+import zalradex.coworking.model.slider.CafeSlider;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.adapters.FullScreenImageAdapter;
 import zalradex.coworking.ui.components.home.HomeActivity;

@@ -16,6 +16,6 @@ public class FullScreenImagePresenter extends BasePresenter<FullScreenImageView>
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        context = ZalraDexApplication.getAppContext();
+        context = ZalraDexApplication.getInstance();
     }
 }

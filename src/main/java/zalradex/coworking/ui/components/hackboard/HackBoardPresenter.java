@@ -29,7 +29,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
         super.onCreate(bundle);
         // The loaders use appContext for the progress text, so onCreate must run before any of
         // them.
-        appContext = ZalraDexApplication.getContext();
+        appContext = ZalraDexApplication.getInstance();
     }
 
     public void loadTopics(String userId, int page) {

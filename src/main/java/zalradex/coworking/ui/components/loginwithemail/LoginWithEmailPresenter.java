@@ -11,7 +11,7 @@ import zalradex.coworking.R;
 import zalradex.coworking.ZalraDexApplication;
 import zalradex.coworking.network.ApiManager;
 import zalradex.coworking.model.signup.SignUpForm;
-import zalradex.coworking.network.response.login.LoginResponse;
+import zalradex.coworking.data.api.login.LoginResponse;
 import zalradex.coworking.storage.PreferencesUserStore;
 import zalradex.coworking.storage.UserStore;
 import zalradex.coworking.ui.base.BasePresenter;
@@ -27,7 +27,7 @@ public class LoginWithEmailPresenter extends BasePresenter<LoginWithEmailContrac
     @Override
     public void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
-        context = ZalraDexApplication.getAppContext();
+        context = ZalraDexApplication.getInstance();
         repository = new PreferencesUserStore();
     }
 

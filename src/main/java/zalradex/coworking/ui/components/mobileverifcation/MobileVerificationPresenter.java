@@ -13,7 +13,7 @@ import zalradex.coworking.network.ApiManager;
 import zalradex.coworking.model.mobile.MobileUpdate;
 import zalradex.coworking.model.profile.Profile;
 import zalradex.coworking.api.otp.OtpResponse;
-import zalradex.coworking.network.response.register.RegisterResponse;
+import zalradex.coworking.data.api.register.RegisterResponse;
 import zalradex.coworking.storage.PreferencesUserStore;
 import zalradex.coworking.storage.UserStore;
 import zalradex.coworking.ui.base.BasePresenter;
@@ -30,7 +30,7 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
     @Override
     public void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
-        context = ZalraDexApplication.getAppContext();
+        context = ZalraDexApplication.getInstance();
         repository = new PreferencesUserStore();
     }
 

@@ -27,7 +27,7 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
         super.onCreate(savedInstanceState);
         // Set here because loadOffers needs it for the progress text, so onCreate must run before
         // any load.
-        context = ZalraDexApplication.getAppContext();
+        context = ZalraDexApplication.getInstance();
     }
 
     /**

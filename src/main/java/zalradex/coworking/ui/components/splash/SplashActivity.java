@@ -18,7 +18,7 @@ import zalradex.coworking.version.VersionInfo;
 import zalradex.coworking.ui.base.BaseActivity;
 import zalradex.coworking.ui.components.checkemail.CheckEmailActivity;
 import zalradex.coworking.ui.components.home.HomeActivity;
-import zalradex.coworking.util.Preferences;
+import zalradex.coworking.utils.Preferences;
 
 public class SplashActivity extends BaseActivity implements SplashContract.SplashView {
   private static final String TAG = SplashActivity.class.getName();

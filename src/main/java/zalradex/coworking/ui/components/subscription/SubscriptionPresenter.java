@@ -32,7 +32,7 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionContract.Su
         super.onCreate(savedState);
         // appContext is set only here and both requests read the loading text from it, so onCreate
         // must run before either is called.
-        appContext = ZalraDexApplication.getAppContext();
+        appContext = ZalraDexApplication.getInstance();
     }
 
     public void fetchPlans(String listId) {

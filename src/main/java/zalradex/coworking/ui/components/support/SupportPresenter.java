@@ -28,7 +28,7 @@ public class SupportPresenter extends BasePresenter<SupportContract.SupportView>
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        appContext = ZalraDexApplication.getAppContext();
+        appContext = ZalraDexApplication.getInstance();
     }
 
     public void sendSupportEmail(String subject, String message, String mail) {

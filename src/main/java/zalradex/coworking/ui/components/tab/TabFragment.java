@@ -34,9 +34,9 @@ import zalradex.coworking.ui.components.screens.cafes.CafesFragment;
 import zalradex.coworking.ui.components.hackboard.HackBoardFragment;
 import zalradex.coworking.ui.components.offers.list.OffersListFragment;
 import zalradex.coworking.ui.components.orders.history.OrdersHistoryFragment;
-import zalradex.coworking.util.ApiContract;
+import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.util.DimensionUtils;
-import zalradex.coworking.util.Preferences;
+import zalradex.coworking.utils.Preferences;
 
 public class TabFragment extends BaseFragment implements ApiContract, TabView {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import zalradex.coworking.ZalraDexApplication;
 import zalradex.coworking.ui.base.BasePresenter;
-import zalradex.coworking.util.ApiContract;
+import zalradex.coworking.utils.ApiContract;
 
 /**
  * Presenter for the tab screen. It keeps the application context but makes no calls to its view.
@@ -19,6 +19,6 @@ public class TabPresenter extends BasePresenter<TabView> implements ApiContract 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        context = ZalraDexApplication.getContext();
+        context = ZalraDexApplication.getInstance();
     }
 }

@@ -17,6 +17,6 @@ public class OfferDetailsPresenter extends BasePresenter<OfferDetailsContract> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.context = ZalraDexApplication.getAppContext();
+        this.context = ZalraDexApplication.getInstance();
     }
 }

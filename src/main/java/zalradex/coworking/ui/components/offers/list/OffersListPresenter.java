@@ -25,7 +25,7 @@ public class OffersListPresenter extends BasePresenter<OffersListContract.View> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.context = ZalraDexApplication.getAppContext();
+        this.context = ZalraDexApplication.getInstance();
     }
 
     /**

@@ -25,7 +25,7 @@ public class OrdersHistoryPresenter extends BasePresenter<OrdersHistoryContract.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.context = ZalraDexApplication.getAppContext();
+        this.context = ZalraDexApplication.getInstance();
     }
 
     /**

@@ -26,7 +26,7 @@ public class CafesPresenter extends BasePresenter<CafesContract.CafesView> imple
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        context = ZalraDexApplication.getContext();
+        context = ZalraDexApplication.getInstance();
 
     }
 
