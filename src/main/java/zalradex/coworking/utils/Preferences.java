@@ -10,18 +10,17 @@ import zalradex.coworking.ZalraDexApplication;
  */
 public class Preferences {
 
-    private static Preferences instance;
     private final SharedPreferences preferences;
 
     private Preferences(Context context) {
         preferences = context.getSharedPreferences("zalradex_coworking", Context.MODE_PRIVATE);
     }
 
+    /**
+     * @return the store of the running application
+     */
     public static Preferences getInstance() {
-        if (instance == null) {
-            instance = new Preferences(ZalraDexApplication.getInstance());
-        }
-        return instance;
+        return new Preferences(ZalraDexApplication.getInstance());
     }
 
     /**
