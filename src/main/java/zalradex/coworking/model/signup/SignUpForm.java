@@ -43,6 +43,10 @@ public class SignUpForm implements ApiContract {
         return email;
     }
 
+    public String getAuthSource() {
+        return authSource;
+    }
+
     public void setAuthSource(String authSource) {
         this.authSource = authSource;
     }

@@ -73,10 +73,10 @@ public class BookingsAdapter extends RecyclerView.Adapter implements ApiContract
             // a null check.
             binding.setVariable(13, bookingItem.getCafeDetails().getName());
             // 24-hour input, 12-hour output. For example, "14:00:00" becomes "02:00 PM".
-            String bookingTime = DateUtils.convertDate("HH:mm:ss", bookingItem.getReservedTime(), "hh:mm a");
+            String bookingTime = DateUtils.formatDate("HH:mm:ss", bookingItem.getReservedTime(), "hh:mm a");
             // Input must be "yyyy-MM-dd". Output reorders the fields to day, full month name,
             // year.
-            String bookingDate = DateUtils.convertDate("yyyy-MM-dd", bookingItem.getReservedDate(), "dd MMMM yyyy");
+            String bookingDate = DateUtils.formatDate("yyyy-MM-dd", bookingItem.getReservedDate(), "dd MMMM yyyy");
             binding.dateText.setText(bookingDate);
             binding.timeText.setText(bookingTime);
             // Both branches set the image, color and text, so a recycled row never keeps the other

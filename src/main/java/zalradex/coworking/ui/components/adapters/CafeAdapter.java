@@ -75,8 +75,8 @@ public class CafeAdapter extends RecyclerView.Adapter implements ApiContract {
             binding.setVariable(17, obj);
             // Times arrive as 24-hour "HH:mm:ss" and are shown as 12-hour. For example, "18:30:00"
             // becomes "06:30 PM".
-            String openTime = DateUtils.convertDate("HH:mm:ss", obj.getOpeningTime(), "hh:mm a");
-            String closeTime = DateUtils.convertDate("HH:mm:ss", obj.getClosingTime(), "hh:mm a");
+            String openTime = DateUtils.formatDate("HH:mm:ss", obj.getOpeningTime(), "hh:mm a");
+            String closeTime = DateUtils.formatDate("HH:mm:ss", obj.getClosingTime(), "hh:mm a");
             binding.cafeTimingsText.setText(String.format("Timings : %1$s to %2$s",openTime,closeTime));
             binding.cafeLocationText.setText(obj.getAddress());
             // Applies the variable now, so a recycled row does not briefly show the previous cafe.

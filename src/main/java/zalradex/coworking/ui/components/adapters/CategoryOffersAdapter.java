@@ -74,7 +74,7 @@ public class CategoryOffersAdapter extends RecyclerView.Adapter implements ApiCo
             binding.setVariable(6, offer);
             // Input must match "yyyy-MM-dd HH:mm:ss". Output drops the year and time, leaving an
             // abbreviated month and a two-digit day.
-            String offerDate = DateUtils.convertDate("yyyy-MM-dd HH:mm:ss", offer.getDate(), "MMM dd");
+            String offerDate = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", offer.getDate(), "MMM dd");
             binding.dateText.setText(offerDate);
             // Applies pending bindings now, so a recycled row does not briefly show the previous
             // offer.

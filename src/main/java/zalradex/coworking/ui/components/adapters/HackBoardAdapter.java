@@ -124,7 +124,7 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
             String date = topic.getCreatedAt();
             // Input must match "yyyy-MM-dd HH:mm:ss". The year and time are dropped, giving an
             // abbreviated month and a two-digit day.
-            String hackDate = DateUtils.convertDate("yyyy-MM-dd HH:mm:ss", date, "MMM dd");
+            String hackDate = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", date, "MMM dd");
             binding.dateText.setText(hackDate);
             String hackImage = topic.getImage();
 
@@ -138,7 +138,7 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
                     public void showBitmap(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                         int imageWidth = bitmap.getWidth();
                         int imageHeight = bitmap.getHeight();
-                        Logger.log(TAG, "imageHeight: "+imageHeight+" ,imageWidth: "+imageWidth);
+                        Logger.debug(TAG, "imageHeight: "+imageHeight+" ,imageWidth: "+imageWidth);
                         // landscape images get a fixed height and are cropped to fill it
                         if(imageWidth > imageHeight){
                             // requestLayout only schedules a pass, so the height set right after

@@ -37,7 +37,7 @@ import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.DateUtils;
 import zalradex.coworking.utils.Logger;
-import zalradex.coworking.utils.MapHelper;
+import zalradex.coworking.utils.MapLauncher;
 import zalradex.coworking.utils.NetworkUtils;
 
 /**
@@ -104,14 +104,14 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     @Override
     protected void initPresenter() {
         presenter = new BookingPresenter();
-        presenter.attach(this);
-        registerPresenter(presenter);
+        presenter.attachView(this);
+        attachPresenter(presenter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.detachView();
     }
 
     private void loadArguments() {
@@ -146,7 +146,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     }
 
     public void openRouteMap(){
-        new MapHelper(getActivity(),mapCallback);
+        new MapLauncher(getActivity(),mapCallback);
     }
 
     public void shareBooking(){
@@ -181,7 +181,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
             bookingBundle.putString("credit_id", booking.getCreditId());
             addFragment(new FbCouponFragment(), true, bookingBundle);
         }else{
-            showToast(getString(R.string.error_coupon_expired));
+            showMessage(getString(R.string.error_coupon_expired));
         }
     }
 
@@ -195,7 +195,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // text.
         ClipboardManager clipboard = (android.text.ClipboardManager) getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
         clipboard.setText(binding.footerText.getText().toString());
-        showToast(getString(R.string.copied_to_clipboard));
+        showMessage(getString(R.string.copied_to_clipboard));
     }
 
     @Override
@@ -226,15 +226,15 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
             binding.actionButton.setVisibility(View.VISIBLE);
         }
 
-        displayDate = DateUtils.convertDate("yyyy-MM-dd",booking.getReservedDate(),"dd MMMM yyyy");
+        displayDate = DateUtils.formatDate("yyyy-MM-dd",booking.getReservedDate(),"dd MMMM yyyy");
         // For example, "14:30:00" becomes "02:30 PM".
-        bookingTime = DateUtils.convertDate("HH:mm:ss",booking.getReservedTime(),"hh:mm a");
+        bookingTime = DateUtils.formatDate("HH:mm:ss",booking.getReservedTime(),"hh:mm a");
         // displayDate is converted back to yyyy-MM-dd so it can be compared with today in the same
         // pattern.
-        bookingDate = DateUtils.convertDate("dd MMMM yyyy",displayDate,"yyyy-MM-dd");
+        bookingDate = DateUtils.formatDate("dd MMMM yyyy",displayDate,"yyyy-MM-dd");
         long now = Calendar.getInstance().getTimeInMillis();
         // today comes from the device clock, so the same-day check follows the phone's date.
-        today = DateUtils.formatTimestamp(now,"yyyy-MM-dd");
+        today = DateUtils.formatMillis(now,"yyyy-MM-dd");
 
         binding.subtitleText.setText(String.format("%1$s%2$s%3$s", displayDate, getString(R.string.at), bookingTime));
         // The drawable only signals whether check-in is possible; checkIn repeats the date check
@@ -293,7 +293,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
             // For example, an origin of 1.5,2.5 gives saddr=1.5,2.5, and daddr is the venue's
             // latitude,longitude.
             String routeUrl = "http://maps.google.com/maps?saddr=" + OrginCoordinates.latitude + "," + OrginCoordinates.longitude + "&daddr=" + venue.getLatitude() + "," + venue.getLongitude();
-            Logger.log(CafeDetailsFragment.class.getSimpleName(), "hackCafeRouteMap: " + routeUrl);
+            Logger.debug(CafeDetailsFragment.class.getSimpleName(), "hackCafeRouteMap: " + routeUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(routeUrl));
             startActivity(intent);
         }

@@ -52,7 +52,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
                 // In RxJava onError and onComplete never both run, so progress is hidden once per
                 // request.
                 getView().hideProgress();
-                Pair<Integer,String> errorMessage = ErrorMapper.mapError(e);
+                Pair<Integer,String> errorMessage = ErrorMapper.map(e);
                 getView().showError(errorMessage);
             }
 
@@ -84,7 +84,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer,String> errorMessage = ErrorMapper.mapError(e);
+                Pair<Integer,String> errorMessage = ErrorMapper.map(e);
                 getView().showError(errorMessage);
             }
 
@@ -116,7 +116,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer,String> errorMessage = ErrorMapper.mapError(e);
+                Pair<Integer,String> errorMessage = ErrorMapper.map(e);
                 getView().showError(errorMessage);
             }
 

@@ -76,7 +76,7 @@ public class BookingsFragment extends BaseFragment implements PositionCallback,
     protected void initPresenter() {
         presenter = new BookingsPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BookingsFragment extends BaseFragment implements PositionCallback,
         // loaded.
         bundle.putString("credit_id", adapterBookings.get(position).getCreditId());
         bundle.putString("order_id", adapterBookings.get(position).getOrdersId());
-        openFragment(new BookingInfoFragment(), true, bundle);
+        replaceFragment(new BookingInfoFragment(), true, bundle);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BookingsPresenter extends BasePresenter<BookingsContract.BookingsVi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> message = ErrorMapper.parseError(e);
+                Pair<Integer, String> message = ErrorMapper.map(e);
                 getView().showError(message);
             }
 

@@ -18,7 +18,7 @@ import java.util.List;
 import zalradex.coworking.R;
 import zalradex.coworking.api.subscription.Subscription;
 import zalradex.coworking.api.subscription.SubscriptionListResponse;
-import zalradex.coworking.callbacks.OnPositionSelectedListener;
+import zalradex.coworking.callback.PositionCallback;
 import zalradex.coworking.databinding.SubscriptionBaseBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.ui.base.BaseFragment;
@@ -33,7 +33,7 @@ import zalradex.coworking.utils.Preferences;
  * Horizontal, snapping list of credit plans. Tapping a plan records its fields, and
  * purchaseCredits hands them to the bill screen.
  */
-public class BuyCreditsFragment extends BaseFragment implements OnPositionSelectedListener, ApiContract, BuyCreditsContract.BuyCreditsView {
+public class BuyCreditsFragment extends BaseFragment implements PositionCallback, ApiContract, BuyCreditsContract.BuyCreditsView {
     private static final String SCREEN_NAME = "b";
     private SubscriptionBaseBinding binding;
     private View rootView;
@@ -93,7 +93,7 @@ public class BuyCreditsFragment extends BaseFragment implements OnPositionSelect
     protected void initPresenter() {
         presenter = new BuyCreditsPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     /**

@@ -186,7 +186,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
      */
     private void showSelectedDate(String dateText) {
 
-        String reformatDate = DateUtils.reformat("yyyy-MM-dd", dateText, "dd MMM,EEEE");
+        String reformatDate = DateUtils.formatDate("yyyy-MM-dd", dateText, "dd MMM,EEEE");
 
         String[] dateArray = reformatDate.split(",");
 
@@ -203,7 +203,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
      */
     private void showSelectedTime(String selectedTime) {
 
-        String reformat = DateUtils.reformat("HH:mm:ss", selectedTime, "hh:mm a");
+        String reformat = DateUtils.formatDate("HH:mm:ss", selectedTime, "hh:mm a");
         binding.currentTimeTitleText.setText(reformat);
     }
 
@@ -260,8 +260,8 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
 
             binding.setCafe(cafeInfo);
 
-            String openTime = DateUtils.reformat("HH:mm:ss", cafeInfo.getOpenTime(), "hh:mm a");
-            String closeTime = DateUtils.reformat("HH:mm:ss", cafeInfo.getCloseTime(), "hh:mm a");
+            String openTime = DateUtils.formatDate("HH:mm:ss", cafeInfo.getOpenTime(), "hh:mm a");
+            String closeTime = DateUtils.formatDate("HH:mm:ss", cafeInfo.getCloseTime(), "hh:mm a");
 
             binding.cafeTimingsText.setText(getString(R.string.cafe_opens_today, openTime, closeTime));
 
@@ -459,7 +459,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released after the fragment's own teardown.
-        presenter.onDestroy();
+        presenter.detachView();
     }
 
     //endregion

@@ -48,7 +48,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> pair = ErrorMapper.mapError(e);
+                Pair<Integer, String> pair = ErrorMapper.map(e);
                 getView().showError(pair);
             }
 

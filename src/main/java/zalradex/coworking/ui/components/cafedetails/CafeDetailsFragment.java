@@ -264,8 +264,8 @@ public class CafeDetailsFragment extends BaseFragment implements
 
             //region ... CHANGING TIME FORMAT, UPDATING UI AND LOADING SLIDERS AND AMENITIES ...
 
-            String openingTime = DateUtils.reformat("HH:mm:ss", cafeInfo.getOpenTime(), "hh:mm a");
-            String closingTime = DateUtils.reformat("HH:mm:ss", cafeInfo.getCloseTime(), "hh:mm a");
+            String openingTime = DateUtils.formatDate("HH:mm:ss", cafeInfo.getOpenTime(), "hh:mm a");
+            String closingTime = DateUtils.formatDate("HH:mm:ss", cafeInfo.getCloseTime(), "hh:mm a");
             binding.cafeTimingsTextView.setText(getString(R.string.cafe_opens_today, openingTime, closingTime));
 
             // Amenities arrive as one string joined by a separator. Each piece becomes one item,
@@ -420,7 +420,7 @@ public class CafeDetailsFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.detachView();
     }
 
     @Override

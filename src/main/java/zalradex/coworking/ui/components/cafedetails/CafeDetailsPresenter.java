@@ -47,7 +47,7 @@ public class CafeDetailsPresenter extends BasePresenter<CafeDetailsContract.Cafe
             @Override
             public void onError(Throwable throwable) {
                 getView().hideProgress();
-                Pair<Integer, String> pair = ErrorMapper.mapError(throwable);
+                Pair<Integer, String> pair = ErrorMapper.map(throwable);
                 getView().showError(pair);
             }
 

@@ -85,8 +85,8 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
     }
 
     /**
-     * Runs once per fragment instance, because createRootView only calls it while rootView is
-     * null. It needs the presenter, so createPresenter must already have run.
+     * Runs once per fragment instance, because createView only calls it while rootView is
+     * null. It needs the presenter, so initPresenter must already have run.
      */
     private void setupViews() {
         ZopimChat.init("YOUR_ZOPIM_ACCOUNT_KEY");
@@ -160,7 +160,7 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
     }
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached, so returning to this fragment reuses the same view, spinner
         // state and loaded data.
         if (rootView == null) {
@@ -172,12 +172,12 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new CafeListPresenter();
         // Attaches before registering, so the presenter has a view by the time its lifecycle
         // callbacks run.
         presenter.attachView(this);
-        registerPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     /**

@@ -214,7 +214,7 @@ public class CheckEmailActivity extends BaseActivity implements GoogleApiClient.
     protected void initPresenter() {
         presenter = new CheckEmailPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override

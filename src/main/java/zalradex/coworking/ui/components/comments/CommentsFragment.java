@@ -129,7 +129,7 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
     protected void initPresenter() {
         presenter = new CommentsPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -221,6 +221,6 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.detachView();
     }
 }

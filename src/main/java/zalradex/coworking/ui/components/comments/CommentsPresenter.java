@@ -49,7 +49,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.CommentsVi
             public void onError(Throwable throwable) {
                 getView().hideProgress();
                 // The mapped code and message pair goes to the view unchanged.
-                Pair<Integer, String> errorMessage = ErrorMapper.parseError(throwable);
+                Pair<Integer, String> errorMessage = ErrorMapper.map(throwable);
                 getView().showError(errorMessage);
             }
 
@@ -78,7 +78,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.CommentsVi
             @Override
             public void onError(Throwable throwable) {
                 getView().hideProgress();
-                Pair<Integer, String> errorMessage = ErrorMapper.parseError(throwable);
+                Pair<Integer, String> errorMessage = ErrorMapper.map(throwable);
                 getView().showError(errorMessage);
             }
 
@@ -115,7 +115,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.CommentsVi
             @Override
             public void onError(Throwable throwable) {
                 getView().hideProgress();
-                Pair<Integer, String> errorMessage = ErrorMapper.parseError(throwable);
+                Pair<Integer, String> errorMessage = ErrorMapper.map(throwable);
                 getView().showError(errorMessage);
             }
 

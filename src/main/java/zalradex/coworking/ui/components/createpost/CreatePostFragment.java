@@ -189,7 +189,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
     }
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_post, container, false);
             rootView = binding.getRoot();
@@ -199,10 +199,10 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new CreatePostPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
             }
         }
         imagePath = dir.getPath() + File.separator + "HACK_IMG_" +
-                DateUtils.format(new Date(), "yyyy_MM_dd_HH_mm_ss") + ".png";
+                DateUtils.formatDate(new Date(), "yyyy_MM_dd_HH_mm_ss") + ".png";
         File file = new File(imagePath);
         return Uri.fromFile(file);
     }

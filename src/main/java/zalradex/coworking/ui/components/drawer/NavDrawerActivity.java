@@ -99,7 +99,7 @@ public abstract class NavDrawerActivity extends BaseActivity
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         // Must run before bindViews, which needs this layout in place.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         bindViews();

@@ -1,6 +1,6 @@
 package zalradex.coworking.ui.components.hackboard;
 
-import zalradex.coworking.model.response.like.LikeResponse;
+import zalradex.coworking.api.response.ResponseBody;
 import zalradex.coworking.resultmessage.ResultMessage;
 import zalradex.coworking.topic.TopicList;
 import zalradex.coworking.ui.base.BaseView;
@@ -14,7 +14,7 @@ public interface HackBoardContract {
 
         void onTopicsLoaded(TopicList topicList);
 
-        void onLikeToggled(LikeResponse res);
+        void onLikeToggled(ResponseBody res);
 
         void onPostDeleted(ResultMessage res);
     }

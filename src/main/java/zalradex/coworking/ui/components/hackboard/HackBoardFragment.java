@@ -17,7 +17,7 @@ import java.util.List;
 import zalradex.coworking.R;
 import zalradex.coworking.callback.ItemClickListener;
 import zalradex.coworking.databinding.FragmentHackBoardBinding;
-import zalradex.coworking.model.response.like.LikeResponse;
+import zalradex.coworking.api.response.ResponseBody;
 import zalradex.coworking.resultmessage.ResultMessage;
 import zalradex.coworking.topic.Topic;
 import zalradex.coworking.topic.TopicList;
@@ -146,7 +146,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
     protected void initPresenter() {
         presenter = new HackBoardPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
         if (view.getId() == R.id.hack_post_layout) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("topics_list", posts.get(position));
-            openFragment(new CommentsFragment(), true, bundle);
+            replaceFragment(new CommentsFragment(), true, bundle);
         } else if (view.getId() == R.id.post_like_image_view ||
                 view.getId() == R.id.post_likes_count_text_view) {
             // The reply is applied to the position stored by the most recent tap.
@@ -167,7 +167,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
     }
 
     public void openCreatePost() {
-        openFragment(new CreatePostFragment(), true, null);
+        replaceFragment(new CreatePostFragment(), true, null);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    public void onLikeToggled(LikeResponse res) {
+    public void onLikeToggled(ResponseBody res) {
         // A reply equal to the like_deleted string means the like was removed. Any other reply
         // counts as a like added.
         posts.get(clickedPosition).setIsLike(!res.getResponse().equals(getString(R.string.like_deleted)));

@@ -10,7 +10,7 @@ import io.reactivex.observers.DisposableObserver;
 import zalradex.coworking.R;
 import zalradex.coworking.ZalraDexApplication;
 import zalradex.coworking.network.ApiManager;
-import zalradex.coworking.model.response.like.LikeResponse;
+import zalradex.coworking.api.response.ResponseBody;
 import zalradex.coworking.resultmessage.ResultMessage;
 import zalradex.coworking.topic.TopicList;
 import zalradex.coworking.ui.base.BasePresenter;
@@ -48,7 +48,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> message = ErrorMapper.parseError(e);
+                Pair<Integer, String> message = ErrorMapper.map(e);
                 getView().showError(message);
             }
 
@@ -72,18 +72,18 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
 
     public void toggleLike(String topicId, String userId) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<LikeResponse> topicsObservable = ApiManager.getInstance().likeTopic(topicId, userId);
+        Observable<ResponseBody> topicsObservable = ApiManager.getInstance().likeTopic(topicId, userId);
 
-        DisposableObserver<LikeResponse> observer = new DisposableObserver<LikeResponse>() {
+        DisposableObserver<ResponseBody> observer = new DisposableObserver<ResponseBody>() {
             @Override
-            public void onNext(LikeResponse res) {
+            public void onNext(ResponseBody res) {
                 handleResult(res);
             }
 
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> message = ErrorMapper.parseError(e);
+                Pair<Integer, String> message = ErrorMapper.map(e);
                 getView().showError(message);
             }
 
@@ -97,7 +97,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
         addDisposable(observer);
     }
 
-    private void handleResult(LikeResponse res) {
+    private void handleResult(ResponseBody res) {
         getView().onLikeToggled(res);
     }
 
@@ -114,7 +114,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> message = ErrorMapper.parseError(e);
+                Pair<Integer, String> message = ErrorMapper.map(e);
                 getView().showError(message);
             }
 

@@ -20,7 +20,7 @@ import zalradex.coworking.ui.components.fbcoupon.FbCouponFragment;
 import zalradex.coworking.ui.components.offers.OffersFragment;
 import zalradex.coworking.ui.components.orders.history.OrdersHistoryFragment;
 import zalradex.coworking.ui.components.tab.TabFragment;
-import zalradex.coworking.ui.components.navigation.DrawerActivity;
+import zalradex.coworking.ui.components.drawer.NavDrawerActivity;
 import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.NetworkUtils;
 
@@ -28,7 +28,7 @@ import zalradex.coworking.utils.NetworkUtils;
  * Main screen hosting fragments in fragment_container. Intent extras decide which screen opens on
  * top of the tabs.
  */
-public class HomeActivity extends DrawerActivity implements ApiContract {
+public class HomeActivity extends NavDrawerActivity implements ApiContract {
 
     private static final String TAG = HomeActivity.class.getName();
     private HomeActivityBinding binding2;
@@ -44,7 +44,7 @@ public class HomeActivity extends DrawerActivity implements ApiContract {
     @Override
     protected void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
-        // The binding comes from DrawerActivity. The cast holds only while activity_home inflates
+        // The binding comes from NavDrawerActivity. The cast holds only while activity_home inflates
         // to HomeActivityBinding.
         binding2 = (HomeActivityBinding) binding;
         binding2.setHomeActivity(this);

@@ -140,7 +140,7 @@ public class LoginWithEmailActivity extends BaseActivity implements ApiContract,
     }
 
     @Override
-    protected void initialize(Bundle savedInstance) {
+    protected void setupViews(Bundle savedInstance) {
 
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLoginActivity(this);

@@ -25,8 +25,8 @@ public class LoginWithEmailPresenter extends BasePresenter<LoginWithEmailContrac
     private Context context;
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         context = ZalraDexApplication.getInstance();
         repository = new PreferencesUserStore();
     }
@@ -61,8 +61,8 @@ public class LoginWithEmailPresenter extends BasePresenter<LoginWithEmailContrac
             public void onError(Throwable e) {
                 getView().hideProgress();
                 Pair<Integer, String> pair;
-                pair = ErrorMapper.parseError(e);
-                getView().showApiError(pair);
+                pair = ErrorMapper.map(e);
+                getView().showError(pair);
             }
 
             @Override

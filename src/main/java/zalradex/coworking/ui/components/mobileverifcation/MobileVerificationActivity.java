@@ -44,7 +44,7 @@ public class MobileVerificationActivity extends BaseActivity implements ApiContr
     }
 
     @Override
-    protected void initialize(Bundle savedInstance) {
+    protected void setupViews(Bundle savedInstance) {
 
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setActivity(this);

@@ -28,8 +28,8 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
     private static final String TAG = MobileVerificationPresenter.class.getName();
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         context = ZalraDexApplication.getInstance();
         repository = new PreferencesUserStore();
     }
@@ -64,8 +64,8 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
             public void onError(Throwable e) {
                 getView().hideProgress();
                 Pair<Integer, String> pair;
-                pair = ErrorMapper.parseError(e);
-                getView().showApiError(pair);
+                pair = ErrorMapper.map(e);
+                getView().showError(pair);
             }
 
             @Override
@@ -106,8 +106,8 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
             public void onError(Throwable e) {
                 getView().hideProgress();
                 Pair<Integer, String> pair;
-                pair = ErrorMapper.parseError(e);
-                getView().showApiError(pair);
+                pair = ErrorMapper.map(e);
+                getView().showError(pair);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
             public void onError(Throwable e) {
                 getView().hideProgress();
                 Pair<Integer, String> pair;
-                pair = ErrorMapper.parseError(e);
-                getView().showApiError(pair);
+                pair = ErrorMapper.map(e);
+                getView().showError(pair);
             }
 
             @Override

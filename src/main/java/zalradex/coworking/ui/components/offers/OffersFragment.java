@@ -82,7 +82,7 @@ public class OffersFragment extends BaseFragment implements PositionCallback, Ap
     protected void initPresenter() {
         presenter = new OffersPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OffersFragment extends BaseFragment implements PositionCallback, Ap
         // The current toolbar title is forwarded so the details screen can show the same heading.
         bundle.putString("offer_name", toolbarBinding.titleTextView.getText().toString());
         bundle.putParcelable("category_offers", offers.get(position));
-        openFragment(new OfferDetailsFragment(), true, bundle);
+        replaceFragment(new OfferDetailsFragment(), true, bundle);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OffersFragment extends BaseFragment implements PositionCallback, Ap
         toolbarBinding.hacksCreditsImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openFragment(new OrdersHistoryFragment(), true, null);
+                replaceFragment(new OrdersHistoryFragment(), true, null);
             }
         });
         toolbarBinding.rightImageView.setOnClickListener(new View.OnClickListener() {
@@ -143,6 +143,6 @@ public class OffersFragment extends BaseFragment implements PositionCallback, Ap
     public void onDestroy() {
         super.onDestroy();
         // Presenter tear-down follows the fragment's own onDestroy.
-        presenter.onDestroy();
+        presenter.detachView();
     }
 }

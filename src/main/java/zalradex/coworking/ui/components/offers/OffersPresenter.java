@@ -46,7 +46,7 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
             public void onError(Throwable throwable) {
                 getView().hideProgress();
                 // ErrorMapper turns the failure into a code and message pair for the view.
-                Pair<Integer, String> errorMessage = ErrorMapper.parseError(throwable);
+                Pair<Integer, String> errorMessage = ErrorMapper.map(throwable);
                 getView().showError(errorMessage);
             }
 

@@ -182,7 +182,7 @@ public class PaymentGatewayActivity extends BaseActivity implements ApiContract,
   }
 
   @Override
-  protected void initContent(Bundle savedInstanceState) {
+  protected void setupViews(Bundle savedInstanceState) {
     binding = DataBindingUtil.setContentView(this, getLayoutId());
     binding.setActivity(this);
     initPayment();
@@ -190,10 +190,10 @@ public class PaymentGatewayActivity extends BaseActivity implements ApiContract,
   }
 
   @Override
-  protected void attachPresenter() {
+  protected void initPresenter() {
     presenter = new PaymentGatewayPresenter();
     presenter.attachView(this);
-    addPresenter(presenter);
+    attachPresenter(presenter);
   }
 
   @Override

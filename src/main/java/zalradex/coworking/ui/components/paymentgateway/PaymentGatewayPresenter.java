@@ -25,8 +25,8 @@ public class PaymentGatewayPresenter extends BasePresenter<PaymentGatewayContrac
     private Context appContext;
 
     @Override
-    public void initContext(Bundle bundle) {
-        super.initContext(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         appContext = ZalraDexApplication.getInstance();
     }
 
@@ -74,7 +74,7 @@ public class PaymentGatewayPresenter extends BasePresenter<PaymentGatewayContrac
         getView().showProgress(appContext.getString(R.string.progress_loading));
 
         Observable<CreditsResponse> observable =
-                ApiManager.getInstance().submitTransactionLog(reservation);
+                ApiManager.getInstance().logPayment(reservation);
 
         DisposableObserver observer = new DisposableObserver<CreditsResponse>() {
             @Override
@@ -109,7 +109,7 @@ public class PaymentGatewayPresenter extends BasePresenter<PaymentGatewayContrac
         getView().showProgress(appContext.getString(R.string.progress_loading));
 
         Observable<CreditsResponse> observable =
-                ApiManager.getInstance().submitPaymentOrder(paymentRequest);
+                ApiManager.getInstance().newOrder(paymentRequest);
 
         DisposableObserver observer = new DisposableObserver<CreditsResponse>() {
             @Override

@@ -100,7 +100,7 @@ public class RegistrationActivity extends BaseActivity implements ApiContract, R
         return R.layout.activity_registration;
     }
 
-    protected void initContent(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setActivity(this);
         Profile profile = new Profile();
@@ -113,10 +113,10 @@ public class RegistrationActivity extends BaseActivity implements ApiContract, R
     }
 
     @Override
-    protected void attachPresenter() {
+    protected void initPresenter() {
         presenter = new RegistrationPresenter();
         presenter.attachView(this);
-        addPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     public void submitRegistration() {

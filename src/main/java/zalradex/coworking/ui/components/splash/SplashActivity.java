@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     return R.layout.activity_splash;
   }
 
-  @Override protected void setupView(Bundle savedInstanceState) {
+  @Override protected void setupViews(Bundle savedInstanceState) {
     setContentView(getLayoutId());
   }
 

@@ -11,7 +11,7 @@ import zalradex.coworking.ZalraDexApplication;
 import zalradex.coworking.network.ApiManager;
 import zalradex.coworking.version.VersionInfo;
 import zalradex.coworking.ui.base.BasePresenter;
-import zalradex.coworking.util.ErrorMapper;
+import zalradex.coworking.utils.ErrorMapper;
 
 public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
   private static final String TAG = SplashPresenter.class.getName();
@@ -37,7 +37,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
 
           @Override public void onError(Throwable e) {
             // On failure the view gets a mapped error and no navigation happens.
-            final Pair<Integer, String> error = ErrorMapper.mapError(e);
+            final Pair<Integer, String> error = ErrorMapper.map(e);
             getView().showError(error);
           }
 

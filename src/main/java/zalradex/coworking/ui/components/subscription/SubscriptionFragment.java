@@ -76,7 +76,7 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
     protected void initPresenter() {
         presenter = new SubscriptionPresenter();
         presenter.attachView(this);
-        addPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     private void initView() {
@@ -194,7 +194,7 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
         toolbarBinding.rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.onRightIconClicked();
+                activity.openRightDrawer();
             }
         });
         if (Preferences.getInstance() != null) {
@@ -302,6 +302,6 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
     public void onDestroy() {
         super.onDestroy();
         // Lets the presenter release its requests once the fragment is destroyed.
-        presenter.onDestroy();
+        presenter.detachView();
     }
 }

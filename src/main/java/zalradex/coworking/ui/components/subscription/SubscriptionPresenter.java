@@ -36,7 +36,7 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionContract.Su
     }
 
     public void fetchPlans(String listId) {
-        getView().showLoading(appContext.getString(R.string.progress_loading));
+        getView().showProgress(appContext.getString(R.string.progress_loading));
         Observable<SubscriptionListResponse> observable = ApiManager.getInstance().getSubscriptions(listId);
 
         // RxJava calls either onComplete or onError, never both, so loading is hidden once per
@@ -49,14 +49,14 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionContract.Su
 
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
+                getView().hideProgress();
                 Pair<Integer, String> error = ErrorMapper.map(e);
                 getView().showError(error);
             }
 
             @Override
             public void onComplete() {
-                getView().hideLoading();
+                getView().hideProgress();
             }
 
             void handleSubscriptionList(SubscriptionListResponse subscriptionListResponse) {
@@ -70,7 +70,7 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionContract.Su
 
     public void createSubscription(String userId, String cafeId,
                                    String cafeDate, String cafeTime, String subscriptionType, String bookCredits, String userCount) {
-        getView().showLoading(appContext.getString(R.string.progress_loading));
+        getView().showProgress(appContext.getString(R.string.progress_loading));
         // subscriptionType receives the fragment's list type id; bookCredits is the label text and
         // userCount already includes the user.
         Observable<CreditInfo> creditObservable = ApiManager.getInstance().bookByCredit(userId,
@@ -83,14 +83,14 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionContract.Su
 
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
+                getView().hideProgress();
                 Pair<Integer, String> error = ErrorMapper.map(e);
                 getView().showError(error);
             }
 
             @Override
             public void onComplete() {
-                getView().hideLoading();
+                getView().hideProgress();
             }
 
             void handleCreditInfo(CreditInfo creditInfo) {

@@ -59,7 +59,7 @@ public class SupportFragment extends BaseFragment implements ApiContract, Suppor
     protected void initPresenter() {
         presenter = new SupportPresenter();
         presenter.attachView(this);
-        addPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     private void initSupportChat() {
@@ -160,7 +160,7 @@ public class SupportFragment extends BaseFragment implements ApiContract, Suppor
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.detachView();
     }
 
     @Override

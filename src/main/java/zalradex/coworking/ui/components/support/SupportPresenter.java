@@ -33,7 +33,7 @@ public class SupportPresenter extends BasePresenter<SupportContract.SupportView>
 
     public void sendSupportEmail(String subject, String message, String mail) {
         // Relies on onCreate having set appContext.
-        getView().showLoading(appContext.getString(R.string.progress_loading));
+        getView().showProgress(appContext.getString(R.string.progress_loading));
         Observable<StatusMessageResponse> observable = ApiManager.getInstance().sendSupport(subject, message, mail);
 
         DisposableObserver observer = new DisposableObserver<StatusMessageResponse>() {
@@ -44,20 +44,20 @@ public class SupportPresenter extends BasePresenter<SupportContract.SupportView>
 
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
+                getView().hideProgress();
                 Pair<Integer, String> error = ErrorMapper.map(e);
                 getView().showError(error);
             }
 
             @Override
             public void onComplete() {
-                getView().hideLoading();
+                getView().hideProgress();
             }
 
             void handleResponse(StatusMessageResponse response) {
                 // Loading is hidden before the result is shown, so any screen change happens
                 // without the indicator; onComplete hides it once more.
-                getView().hideLoading();
+                getView().hideProgress();
                 getView().showSendResult(response);
             }
         };

@@ -83,7 +83,7 @@ public class TabFragment extends BaseFragment implements ApiContract, TabView {
     protected void initPresenter() {
         presenter = new TabPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -95,13 +95,13 @@ public class TabFragment extends BaseFragment implements ApiContract, TabView {
 
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
 
-        homeActivity.setToolbar(toolbarBinding.toolbar, false);
+        homeActivity.setContent(toolbarBinding.toolbar, false);
 
         toolbarBinding.titleTextView.setText(this.getString(R.string.app_name));
 
         toolbarBinding.leftImageView.setOnClickListener(v -> homeActivity.openLeftDrawer());
 
-        toolbarBinding.hacksCreditsImageView.setOnClickListener(v -> openFragment(new OrdersHistoryFragment(), true, null));
+        toolbarBinding.hacksCreditsImageView.setOnClickListener(v -> super.replaceFragment(new OrdersHistoryFragment(), true, null));
 
         toolbarBinding.rightImageView.setOnClickListener(v -> homeActivity.openRightDrawer());
 

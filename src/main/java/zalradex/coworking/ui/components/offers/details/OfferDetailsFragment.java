@@ -60,7 +60,7 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
     protected void initPresenter() {
         presenter = new OfferDetailsPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -80,13 +80,13 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
         toolbarBinding.hacksCreditsImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openFragment(new OrdersHistoryFragment(), true, null);
+                replaceFragment(new OrdersHistoryFragment(), true, null);
             }
         });
         toolbarBinding.rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.onRightButtonClick();
+                activity.openRightDrawer();
             }
         });
         if (Preferences.getInstance() != null) {
@@ -187,7 +187,7 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                openFragment(new BuyCreditsFragment(), true, null);
+                replaceFragment(new BuyCreditsFragment(), true, null);
             }
         });
         builder.setNegativeButton(getResources().getString(R.string.exit_dialog_no), new DialogInterface.OnClickListener() {
@@ -215,6 +215,6 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.detachView();
     }
 }

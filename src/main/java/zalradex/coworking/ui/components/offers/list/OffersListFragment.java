@@ -66,7 +66,7 @@ public class OffersListFragment extends BaseFragment implements PositionCallback
     protected void initPresenter() {
         presenter = new OffersListPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class OffersListFragment extends BaseFragment implements PositionCallback
         Bundle bundle = new Bundle();
         bundle.putString("offer_id", offers.get(position).getId());
         bundle.putString("offer_name", offers.get(position).getName());
-        openFragment(new OffersFragment(), true, bundle);
+        replaceFragment(new OffersFragment(), true, bundle);
     }
 
     @Override
@@ -99,6 +99,6 @@ public class OffersListFragment extends BaseFragment implements PositionCallback
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.detachView();
     }
 }

@@ -69,7 +69,7 @@ public class OrdersHistoryFragment extends BaseFragment implements ApiContract, 
     protected void initPresenter() {
         presenter = new OrdersHistoryPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
@@ -145,6 +145,6 @@ public class OrdersHistoryFragment extends BaseFragment implements ApiContract, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.detachView();
     }
 }

@@ -43,7 +43,7 @@ public class OrdersHistoryPresenter extends BasePresenter<OrdersHistoryContract.
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.map(e);
                 getView().showError(error);
             }
 

@@ -21,7 +21,7 @@ import zalradex.coworking.cafelist.CafeListResponse;
 import zalradex.coworking.location.Location;
 import zalradex.coworking.location.LocationList;
 import zalradex.coworking.location.SubLocation;
-import zalradex.coworking.callbacks.OnPositionSelectedListener;
+import zalradex.coworking.callback.PositionCallback;
 import zalradex.coworking.databinding.HotelsListBaseBinding;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.adapters.CafeAdapter;
@@ -32,7 +32,7 @@ import zalradex.coworking.utils.Logger;
 /**
  * Two-column grid of cafes filtered first by city (areaSpinner) and then by area (citySpinner).
  */
-public class CafesFragment extends BaseFragment implements OnPositionSelectedListener, ApiContract, CafesContract.CafesView {
+public class CafesFragment extends BaseFragment implements PositionCallback, ApiContract, CafesContract.CafesView {
     private static final String SCREEN_NAME = "b";
     private HotelsListBaseBinding binding;
     private View rootView;
@@ -148,7 +148,7 @@ public class CafesFragment extends BaseFragment implements OnPositionSelectedLis
     protected void initPresenter() {
         presenter = new CafesPresenter();
         presenter.attachView(this);
-        registerPresenter(presenter);
+        attachPresenter(presenter);
     }
 
     @Override
