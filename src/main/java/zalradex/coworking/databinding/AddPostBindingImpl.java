@@ -140,7 +140,7 @@ public class AddPostBindingImpl extends AddPostBinding implements zalradex.cowor
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The presenter is read once into a local, so the null check and the call see the same
         // object. Clicks before a presenter is set, or with an unknown id, do nothing.
         switch(sourceId) {

@@ -107,8 +107,8 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
         this.footerText.setTag(null);
         this.labelText.setTag(null);
         this.actionButton.setTag(null);
-        this.copyPasswordButton.setTag(null);
-        this.wifiPasswordText.setTag(null);
+        this.closeButton.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bookingLayout = (RelativeLayout) bindings[1];
@@ -181,8 +181,8 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
     @Override
     public void setItemViewModel(@Nullable BookingInfoFragment ItemViewModel) {
         // The value is stored before its bit is set, so the next executeBindings reads the new
-        // model. Bit 0x1 drives no view update; clicks read mItemViewModel when they happen.
-        this.mItemViewModel = ItemViewModel;
+        // model. Bit 0x1 drives no view update; clicks read itemViewModel when they happen.
+        this.itemViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -191,7 +191,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
     }
     @Override
     public void setProfileViewModel(@Nullable CafeInfo ProfileViewModel) {
-        this.mProfileViewModel = ProfileViewModel;
+        this.profileViewModel = ProfileViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -200,7 +200,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
     }
     @Override
     public void setSettingsViewModel(@Nullable BookingInfo SettingsViewModel) {
-        this.mSettingsViewModel = SettingsViewModel;
+        this.settingsViewModel = SettingsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -217,11 +217,11 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BookingInfoFragment itemViewModel = mItemViewModel;
-        CafeInfo profileViewModel = mProfileViewModel;
+        BookingInfoFragment itemViewModel = this.itemViewModel;
+        CafeInfo profileViewModel = this.profileViewModel;
         String profileViewModelGetName = null;
         String profileViewModelGetHoursString = null;
-        BookingInfo settingsViewModel = mSettingsViewModel;
+        BookingInfo settingsViewModel = this.settingsViewModel;
         String settingsViewModelGetWifiPassword = null;
 
         // 0xa is the profile bit 0x2 plus the full-refresh bit 0x8. A null profile leaves both
@@ -243,8 +243,8 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
 
 
                 if (settingsViewModel != null) {
-                    // read settingsViewModel.getWifiPassword()
-                    settingsViewModelGetWifiPassword = settingsViewModel.getWifiPassword();
+                    // read settingsViewModel.getHackWifiPassword()
+                    settingsViewModelGetWifiPassword = settingsViewModel.getHackWifiPassword();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -256,7 +256,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.actionButton.setOnClickListener(mCallback5);
-            this.copyPasswordButton.setOnClickListener(mCallback4);
+            this.closeButton.setOnClickListener(mCallback4);
             this.bookingLayout.setOnClickListener(mCallback1);
             this.shareLayout.setOnClickListener(mCallback2);
             this.directionsLayout.setOnClickListener(mCallback3);
@@ -264,7 +264,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.wifiPasswordText, settingsViewModelGetWifiPassword);
+            TextViewBindingAdapter.setText(this.titleText, settingsViewModelGetWifiPassword);
         }
     }
     // callback impls
@@ -277,7 +277,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
         switch(callbackArg_0) {
             case 1: {
                 // itemViewModel
-                BookingInfoFragment itemViewModel = mItemViewModel;
+                BookingInfoFragment itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 
@@ -295,7 +295,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
                 // itemViewModel
-                BookingInfoFragment itemViewModel = mItemViewModel;
+                BookingInfoFragment itemViewModel = this.itemViewModel;
 
 
 
@@ -309,7 +309,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
             }
             case 3: {
                 // itemViewModel
-                BookingInfoFragment itemViewModel = mItemViewModel;
+                BookingInfoFragment itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 
@@ -325,7 +325,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
             }
             case 4: {
                 // itemViewModel
-                BookingInfoFragment itemViewModel = mItemViewModel;
+                BookingInfoFragment itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 
@@ -341,7 +341,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
             }
             case 5: {
                 // itemViewModel
-                BookingInfoFragment itemViewModel = mItemViewModel;
+                BookingInfoFragment itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 
@@ -357,7 +357,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
             }
             case 6: {
                 // itemViewModel
-                BookingInfoFragment itemViewModel = mItemViewModel;
+                BookingInfoFragment itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 

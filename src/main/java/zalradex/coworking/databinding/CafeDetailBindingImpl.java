@@ -10,7 +10,7 @@ import zalradex.coworking.R;
 
 /**
  * Implements ClickCallback so that each ClickListener created in the constructor routes back into
- * _internalCallbackOnClick with its own source id.
+ * onItemClick with its own source id.
  */
 public class CafeDetailBindingImpl extends CafeDetailBinding implements zalradex.coworking.ui.listener.ClickListener.ClickCallback {
 
@@ -209,8 +209,8 @@ public class CafeDetailBindingImpl extends CafeDetailBinding implements zalradex
         // A null cafe leaves both strings null.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (cafe != null) {
-                    // read cafe.cafeName
-                    cafeCafeName = cafe.getCafeName();
+                    // read cafe.name
+                    cafeCafeName = cafe.getName();
                     // read cafe.cafeDistance
                     cafeCafeDistance = cafe.getCafeDistance();
                 }
@@ -231,7 +231,7 @@ public class CafeDetailBindingImpl extends CafeDetailBinding implements zalradex
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies presenter into a local before the null check, so a concurrent
         // setPresenter(null) cannot null it between the check and the call. Clicks with no
         // presenter, or with an unknown id, do nothing.

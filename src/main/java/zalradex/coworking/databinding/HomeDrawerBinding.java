@@ -1,6 +1,5 @@
 package zalradex.coworking.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -12,8 +11,8 @@ import zalradex.coworking.R;
 import zalradex.coworking.ui.components.home.HomeActivity;
 
 /**
- * Home layout holding two included drawer bindings. Invalidation, pending checks, execution and
- * lifecycle owner all fan out to both.
+ * Home layout holding two included drawer bindings. Invalidation, pending checks and execution
+ * all fan out to both.
  */
 public class HomeDrawerBinding extends HomeActivityBinding {
 
@@ -40,7 +39,7 @@ public class HomeDrawerBinding extends HomeActivityBinding {
     @Nullable
     private final NavigationDrawerBinding leftDrawerBinding;
     @Nullable
-    private final NavigationRightDrawerBinding rightDrawerBinding;
+    private final NavigationHeaderBindingBase rightDrawerBinding;
     private long dirtyFlags = -1L;
 
     public HomeDrawerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -56,7 +55,7 @@ public class HomeDrawerBinding extends HomeActivityBinding {
         this.leftDrawerBinding = (NavigationDrawerBinding) bindings[1];
         // Registered as contained bindings so they are tied to this one as children.
         setContainedBinding(this.leftDrawerBinding);
-        this.rightDrawerBinding = (NavigationRightDrawerBinding) bindings[2];
+        this.rightDrawerBinding = (NavigationHeaderBindingBase) bindings[2];
         setContainedBinding(this.rightDrawerBinding);
         setRootTag(root);
         invalidateAll();
@@ -127,13 +126,5 @@ public class HomeDrawerBinding extends HomeActivityBinding {
         // Children run even when this binding's own flags are clear.
         executeBindingsOn(this.leftDrawerBinding);
         executeBindingsOn(this.rightDrawerBinding);
-    }
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The owner is forwarded to both drawers so their lifecycle-aware bindings follow the same
-        // owner.
-        this.leftDrawerBinding.setLifecycleOwner(lifecycleOwner);
-        this.rightDrawerBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -314,7 +314,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
         if (activityJavaLangObjectNull) {
 
 
-            activity.register();
+            activity.submitRegistration();
         }
     }
 }

@@ -115,7 +115,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     }
 
     private void loadArguments() {
-        binding.setFragment(this);
+        binding.setItemViewModel(this);
         bundle = this.getArguments();
         // Without arguments no booking is requested.
         if(bundle != null){
@@ -203,7 +203,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // The list must hold at least one entry, and only the first entry is shown.
         booking = bookingInfoList.getBookingInfo().get(0);
         venue = booking.getCafeDetails().getCafeInfo();
-        binding.setItemViewModel(booking);
+        binding.setSettingsViewModel(booking);
         binding.setProfileViewModel(venue);
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.hack_gray_logo);

@@ -15,8 +15,8 @@ import java.util.List;
 
 import zalradex.coworking.R;
 import zalradex.coworking.callback.PositionCallback;
-import zalradex.coworking.databinding.FragmentMyBookingsBinding;
-import zalradex.coworking.databinding.ToolBarBinding;
+import zalradex.coworking.databinding.BookingsListBinding;
+import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.bookings.BookingItem;
 import zalradex.coworking.bookings.BookingsList;
 import zalradex.coworking.ui.base.BaseFragment;
@@ -33,8 +33,8 @@ public class BookingsFragment extends BaseFragment implements PositionCallback,
         ApiContract, BookingsContract.BookingsView {
 
     private BookingsPresenter presenter;
-    private FragmentMyBookingsBinding binding;
-    private ToolBarBinding toolbarBinding;
+    private BookingsListBinding binding;
+    private ToolbarBinding toolbarBinding;
     private List<BookingItem> bookings;
     private List<BookingItem> adapterBookings;
     private BookingsAdapter adapter;
@@ -46,9 +46,9 @@ public class BookingsFragment extends BaseFragment implements PositionCallback,
         bookings = new ArrayList<>();
         adapterBookings = new ArrayList<>();
         adapter = new BookingsAdapter(bookings, this);
-        binding.bookingsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.bookingsRecyclerView.setHasFixedSize(true);
-        binding.bookingsRecyclerView.setAdapter(adapter);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recycler.setHasFixedSize(true);
+        binding.recycler.setAdapter(adapter);
         // The first load runs once, when the view is first created, for the user id saved in
         // Preferences.
         presenter.loadBookings(Preferences.getInstance().getString("userId"));
@@ -94,8 +94,8 @@ public class BookingsFragment extends BaseFragment implements PositionCallback,
         // An empty result hides the recycler and shows the no-bookings view. Nothing in this class
         // makes the recycler visible again.
         if (list.getBookingsList().size() == 0) {
-            binding.bookingsRecyclerView.setVisibility(View.GONE);
-            binding.noBookingsView.setVisibility(View.VISIBLE);
+            binding.recycler.setVisibility(View.GONE);
+            binding.noFeedText.setVisibility(View.VISIBLE);
         } else {
             // The loaded list replaces the one used for click lookups, so a position maps to the
             // same item the adapter shows.
@@ -112,10 +112,10 @@ public class BookingsFragment extends BaseFragment implements PositionCallback,
                 R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
         activity.setContent(toolbarBinding.toolbar, false);
-        toolbarBinding.toolbarTitle.setText("My Bookings");
-        toolbarBinding.toolbarLeftIcon.setImageDrawable(
+        toolbarBinding.titleTextView.setText("My Bookings");
+        toolbarBinding.leftImageView.setImageDrawable(
                 getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));
-        toolbarBinding.toolbarLeftIcon.setOnClickListener(new View.OnClickListener() {
+        toolbarBinding.leftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Back starts a new HomeActivity rather than popping this fragment.
@@ -124,9 +124,9 @@ public class BookingsFragment extends BaseFragment implements PositionCallback,
                 activity.startActivity(intent);
             }
         });
-        toolbarBinding.toolbarRightIcon.setVisibility(View.GONE);
-        toolbarBinding.toolbarLogo.setVisibility(View.GONE);
-        toolbarBinding.toolbarRightText.setVisibility(View.GONE);
+        toolbarBinding.rightImageView.setVisibility(View.GONE);
+        toolbarBinding.hacksCreditsImageView.setVisibility(View.GONE);
+        toolbarBinding.hacksCountTextView.setVisibility(View.GONE);
     }
 
     @Override

@@ -135,17 +135,17 @@ public class CafeDetailsFragment extends BaseFragment implements
         activeOffers = new ArrayList<>();
         amenityItems = new ArrayList<>();
         amenities = new ArrayList<>();
-        binding.cafeAmenitiesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.cafeAmenities.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.offersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //endregion
 
         //region ... SETTING UP VIEW ...
 
-        binding.cafeAmenitiesRecyclerView.setHasFixedSize(true);
+        binding.cafeAmenities.setHasFixedSize(true);
         binding.offersRecyclerView.setHasFixedSize(true);
         // Snaps the horizontal amenities row to whole items.
         LinearSnapHelper snapHelper = new LinearSnapHelper();
-        snapHelper.attachToRecyclerView(binding.cafeAmenitiesRecyclerView);
+        snapHelper.attachToRecyclerView(binding.cafeAmenities);
 
         pagerAdapter = new CafeSliderAdapter(getActivity(), pagerItems, this);
         // offerAdapter, an AmenityAdapter, backs the amenities row and later receives the active
@@ -155,7 +155,7 @@ public class CafeDetailsFragment extends BaseFragment implements
         amenityAdapter = new OffersAdapter(getActivity(), amenityItems);
 
         binding.cafeSlidersViewPager.setAdapter(pagerAdapter);
-        binding.cafeAmenitiesRecyclerView.setAdapter(offerAdapter);
+        binding.cafeAmenities.setAdapter(offerAdapter);
         binding.offersRecyclerView.setAdapter(amenityAdapter);
 
         //endregion
@@ -306,7 +306,7 @@ public class CafeDetailsFragment extends BaseFragment implements
             offerAdapter.setItems(activeOffers);
             // Type "1" selects the cafe banner, and every other type gets the co-working banner.
             // The type must not be null.
-            binding.cafeOfferImageView.setImageResource(cafeInfo.getType().equals("1") ? R.drawable.cafe_offer_banner : R.drawable.co_working_offer_banner);
+            binding.cafeOffer.setImageResource(cafeInfo.getType().equals("1") ? R.drawable.cafe_offer_banner : R.drawable.co_working_offer_banner);
             //endregion
 
         }

@@ -80,8 +80,8 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
         }
         areaAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, areaNames);
         areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        // binding.citySpinner is the spinner that carries the area list.
-        binding.citySpinner.setAdapter(areaAdapter);
+        // binding.spinnerCity is the spinner that carries the area list.
+        binding.spinnerCity.setAdapter(areaAdapter);
     }
 
     /**
@@ -111,9 +111,9 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
         // Fetches the city list first. The spinners only get choices once showCities fills them.
         presenter.loadCities("4");
 
-        // binding.areaSpinner carries the city list. Its positions match the cities list one to
+        // binding.spinnerArea carries the city list. Its positions match the cities list one to
         // one.
-        binding.areaSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        binding.spinnerArea.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(android.widget.AdapterView<?> parent, View view, int selectedPosition, long id) {
                 // Remembers the city, because the area listener sends it with every cafe request.
@@ -130,7 +130,7 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
             }
         });
 
-        binding.citySpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        binding.spinnerCity.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(android.widget.AdapterView<?> parent, View view, int selectedPosition, long id) {
                 // Position 0 is the "select area" entry, which loads the whole city
@@ -213,8 +213,8 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
      * the selection, so the caller can tell whether anything was undone.
      */
     public boolean resetAreaSelection() {
-        if (binding.citySpinner.getSelectedItemPosition() != 0) {
-            binding.citySpinner.setSelection(0);
+        if (binding.spinnerCity.getSelectedItemPosition() != 0) {
+            binding.spinnerCity.setSelection(0);
             return true;
         }
         return false;
@@ -232,7 +232,7 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
             cityAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, cityNames);
             cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // Setting this adapter selects position 0. That loads the areas of the first city.
-            binding.areaSpinner.setAdapter(cityAdapter);
+            binding.spinnerArea.setAdapter(cityAdapter);
         } else {
             setEmptyState(View.GONE, View.VISIBLE);
         }

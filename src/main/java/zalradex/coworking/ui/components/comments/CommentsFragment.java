@@ -88,13 +88,13 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
     private void setupViews() {
         // Gives the layout access to this fragment's public methods, such as postComment and
         // toggleLike.
-        binding.setFragment(this);
+        binding.setPostListener(this);
         commentItems = new ArrayList<>();
         fetchedComments = new ArrayList<>();
         commentsAdapter = new CommentsAdapter(getActivity(), commentItems);
-        binding.commentsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.commentsRecycler.setHasFixedSize(true);
-        binding.commentsRecycler.setAdapter(commentsAdapter);
+        binding.commentsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.commentsRecyclerView.setHasFixedSize(true);
+        binding.commentsRecyclerView.setAdapter(commentsAdapter);
         arguments = getArguments();
         if (arguments != null) {
             // Once arguments exist, the topic and its user info are assumed to be non-null.
@@ -103,17 +103,17 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
             binding.setPost(topic);
             binding.setUser(topicImage);
             Glide.with(getActivity()).load(topicImage.getUserPic()).into(binding.postProfilePic);
-            binding.postImage.setVisibility(TextUtils.isEmpty(topic.getImage()) ? View.GONE : View.VISIBLE);
+            binding.postImageView.setVisibility(TextUtils.isEmpty(topic.getImage()) ? View.GONE : View.VISIBLE);
             // Parses the stored timestamp in "yyyy-MM-dd HH:mm:ss" form and shows only the month
             // abbreviation and day.
             String postedDate = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", topic.getCreatedAt(), "MMM dd");
-            binding.postedDate.setText(postedDate);
+            binding.postPostedDate.setText(postedDate);
             // Descriptions are stored Java-escaped, so the two characters backslash and n become a
             // line break here. postComment escapes the same way.
-            binding.description.setText(StringEscapeUtils.unescapeJava(topic.getDescription()));
+            binding.postDescription.setText(StringEscapeUtils.unescapeJava(topic.getDescription()));
             // The topic id is used for loading comments, posting and liking.
             offerId = topic.getTopicId();
-            binding.likeButton.setImageResource(topic.getIsLike() ? R.drawable.ic_favorite_black_24px : R.drawable.ic_favorite_border_black_24px);
+            binding.postLikesImage.setImageResource(topic.getIsLike() ? R.drawable.ic_favorite_black_24px : R.drawable.ic_favorite_border_black_24px);
             presenter.loadComments(offerId);
         }
         // Runs even without arguments. userId is needed by postComment and toggleLike.
@@ -138,14 +138,14 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
         // Only "success" fills the list. Any other message hides the list only when no comments
         // came back and otherwise leaves the screen unchanged.
         if (comments.getMessage().equals("success")) {
-            if (binding.commentsRecycler.getVisibility() == View.GONE) {
-                binding.commentsRecycler.setVisibility(View.VISIBLE);
-                binding.noComments.setVisibility(View.GONE);
+            if (binding.commentsRecyclerView.getVisibility() == View.GONE) {
+                binding.commentsRecyclerView.setVisibility(View.VISIBLE);
+                binding.noCommentsTxt.setVisibility(View.GONE);
             }
             commentsAdapter.setItems(fetchedComments);
         } else if (fetchedComments == null) {
-            binding.commentsRecycler.setVisibility(View.GONE);
-            binding.noComments.setVisibility(View.VISIBLE);
+            binding.commentsRecyclerView.setVisibility(View.GONE);
+            binding.noCommentsTxt.setVisibility(View.VISIBLE);
         }
     }
 
@@ -153,7 +153,7 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
     public void showLikeResult(ResponseBody response) {
         // A response equal to like_deleted means the like was removed, so the outline heart is
         // shown.
-        binding.likeButton.setImageResource(response.getResponse().equals(getString(R.string.like_deleted)) ? R.drawable.ic_favorite_border_black_24px : R.drawable.ic_favorite_black_24px);
+        binding.postLikesImage.setImageResource(response.getResponse().equals(getString(R.string.like_deleted)) ? R.drawable.ic_favorite_border_black_24px : R.drawable.ic_favorite_black_24px);
         Integer likes = topic.getLikes();
         if (response.getResponse().equals(getString(R.string.like_deleted)))
             likes = likes == 0 ? 0 : likes - 1;
@@ -171,12 +171,12 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
             Preferences.getInstance().putBoolean("refresh_stream", true);
             // activity is set in setupToolbar, which must have run before a post result arrives.
             activity.hideKeyboard(getActivity());
-            binding.commentEdit.setText("");
+            binding.commentEditTxt.setText("");
             showMessage(message.getMessage());
             int commentsCount = topic.getComments();
             // The count comes from the topic's stored value, which is not updated here, e.g. 4
             // shows as "5 Comments".
-            binding.commentsCount.setText(String.format("%1$s Comments", String.valueOf(commentsCount + 1)));
+            binding.postCommentsCount.setText(String.format("%1$s Comments", String.valueOf(commentsCount + 1)));
             // Reloads the list so the new comment appears.
             presenter.loadComments(offerId);
         } else {
@@ -205,9 +205,9 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
 
     public void postComment() {
         // Empty input is rejected locally and never sent.
-        if (!TextUtils.isEmpty(binding.commentEdit.getText())) {
+        if (!TextUtils.isEmpty(binding.commentEditTxt.getText())) {
             // Escaped so that the unescape in setupViews restores the text exactly.
-            String comment = StringEscapeUtils.escapeJava(binding.commentEdit.getText().toString());
+            String comment = StringEscapeUtils.escapeJava(binding.commentEditTxt.getText().toString());
             presenter.postComment(offerId, userId, comment);
         } else {
             showMessage("Comment can not be empty");

@@ -54,7 +54,7 @@ public class CreditsBillFragment extends BaseFragment implements ApiContract, Cr
      * defaults.
      */
     private void bindArguments() {
-        binding.setView(this);
+        binding.setFragment(this);
         analytics = FirebaseAnalytics.getInstance(getActivity());
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", SCREEN_NAME);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import zalradex.coworking.R;
 import zalradex.coworking.callback.ItemClickListener;
-import zalradex.coworking.databinding.FragmentHackBoardBinding;
+import zalradex.coworking.databinding.StreamBaseBinding;
 import zalradex.coworking.model.response.like.LikeResponse;
 import zalradex.coworking.resultmessage.ResultMessage;
 import zalradex.coworking.topic.Topic;
@@ -36,7 +36,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
         HackBoardContract.HackBoardView {
 
     private HackBoardPresenter presenter;
-    private FragmentHackBoardBinding binding;
+    private StreamBaseBinding binding;
     private LinearLayoutManager layoutManager;
     private HackBoardAdapter adapter;
     private List<Topic> posts;
@@ -75,13 +75,13 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
     private void initViews() {
 
         layoutManager = new LinearLayoutManager(getActivity());
-        binding.postsRecyclerView.setLayoutManager(layoutManager);
-        binding.postsRecyclerView.setHasFixedSize(true);
-        binding.postsRecyclerView.setItemViewCacheSize(100);
+        binding.recycler.setLayoutManager(layoutManager);
+        binding.recycler.setHasFixedSize(true);
+        binding.recycler.setItemViewCacheSize(100);
         adapterPosts = new ArrayList<>();
         posts = new ArrayList<>();
         adapter = new HackBoardAdapter(getActivity(), adapterPosts, this);
-        binding.postsRecyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
         // The user id must be read before the first load, which sends it with page 0.
         this.userId = Preferences.getInstance().getString("userId");
         presenter.loadTopics(userId, page);
@@ -91,7 +91,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
         bundle.putString("screen_name", screenName);
         analytics.logEvent("hack_board_screen", bundle);
 
-        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A refresh restarts paging at page 0 and turns paging back on after an "error"
@@ -104,7 +104,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
         });
 
         // Requests the next page once the end of the list is visible
-        binding.postsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -182,8 +182,8 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
     @Override
     public void onTopicsLoaded(TopicList topicList) {
         // The refresh spinner stops on every result, whether or not the load succeeded.
-        if (binding.swipeRefreshLayout.isRefreshing())
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing())
+            binding.swipeRefresh.setRefreshing(false);
         // Only "success" appends posts, and "error" stops paging until a pull-to-refresh. Any
         // other message changes nothing.
         if (topicList.getMessage().equals("success")) {
@@ -215,6 +215,6 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
     }
 
     public void scrollToTop() {
-        layoutManager.smoothScrollToPosition(binding.postsRecyclerView, null, 0);
+        layoutManager.smoothScrollToPosition(binding.recycler, null, 0);
     }
 }

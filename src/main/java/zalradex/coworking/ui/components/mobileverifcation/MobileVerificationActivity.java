@@ -77,12 +77,12 @@ public class MobileVerificationActivity extends BaseActivity implements ApiContr
         binding.phoneInputLayout.setVisibility(View.GONE);
         binding.otpLayout.setVisibility(View.VISIBLE);
         binding.otpHint.setVisibility(View.VISIBLE);
-        binding.sendButton.setVisibility(View.GONE);
+        binding.sendOtpButton.setVisibility(View.GONE);
 
         CountDownTimer timer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.resendButton.setVisibility(View.GONE);
+                binding.resendOtpLayout.setVisibility(View.GONE);
                 binding.countdownText.setText(String.format("%1$s", millisUntilFinished / 1000));
             }
 
@@ -90,7 +90,7 @@ public class MobileVerificationActivity extends BaseActivity implements ApiContr
             public void onFinish() {
                 binding.countdownText.setVisibility(View.GONE);
                 binding.resendText.setVisibility(View.GONE);
-                binding.resendButton.setVisibility(View.VISIBLE);
+                binding.resendOtpLayout.setVisibility(View.VISIBLE);
             }
         };
 

@@ -20,7 +20,7 @@ import zalradex.coworking.credits.CreditInfo;
 import zalradex.coworking.api.subscription.Subscription;
 import zalradex.coworking.api.subscription.SubscriptionListResponse;
 import zalradex.coworking.databinding.FragmentSubscriptionBinding;
-import zalradex.coworking.databinding.ToolBarBinding;
+import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.adapters.SubscriptionsAdapter;
 import zalradex.coworking.ui.components.bookings.BookingsFragment;
@@ -42,7 +42,7 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
     private View rootView;
 
     private FragmentSubscriptionBinding binding;
-    private ToolBarBinding toolbarBinding;
+    private ToolbarBinding toolbarBinding;
 
     private SubscriptionPresenter presenter;
 

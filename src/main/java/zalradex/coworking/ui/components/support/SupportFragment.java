@@ -19,8 +19,8 @@ import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
 import zalradex.coworking.R;
 import zalradex.coworking.api.status.StatusMessageResponse;
-import zalradex.coworking.databinding.FragmentSupportBinding;
-import zalradex.coworking.databinding.ToolBarBinding;
+import zalradex.coworking.databinding.ContactFormBinding;
+import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.utils.ApiContract;
@@ -35,8 +35,8 @@ public class SupportFragment extends BaseFragment implements ApiContract, Suppor
     private static final String TAG = "b";
 
     private View rootView;
-    private FragmentSupportBinding binding;
-    private ToolBarBinding toolbarBinding;
+    private ContactFormBinding binding;
+    private ToolbarBinding toolbarBinding;
 
     private HomeActivity activity;
 

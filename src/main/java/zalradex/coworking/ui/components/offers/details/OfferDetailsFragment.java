@@ -107,7 +107,7 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
             binding.setOffer(offer);
             // Parsed as yyyy-MM-dd HH:mm:ss and shown as MMM dd.
             String date = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", offer.getDate(), "MMM dd");
-            binding.date.setText(date);
+            binding.offerCreatedDateText.setText(date);
         }
     }
 

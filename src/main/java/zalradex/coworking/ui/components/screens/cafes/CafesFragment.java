@@ -30,7 +30,7 @@ import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.Logger;
 
 /**
- * Two-column grid of cafes filtered first by city (areaSpinner) and then by area (citySpinner).
+ * Two-column grid of cafes filtered first by city (spinnerArea) and then by area (spinnerCity).
  */
 public class CafesFragment extends BaseFragment implements OnPositionSelectedListener, ApiContract, CafesContract.CafesView {
     private static final String SCREEN_NAME = "b";
@@ -59,7 +59,7 @@ public class CafesFragment extends BaseFragment implements OnPositionSelectedLis
 
     /**
      * Rebuilds the area names with the hint at index 0, so spinner position p maps to areas[p -
-     * 1]. Setting a new adapter resets citySpinner to the hint, which loads the whole city.
+     * 1]. Setting a new adapter resets spinnerCity to the hint, which loads the whole city.
      */
     private void loadAreas(int position) {
         areas = cities.get(position).getSublocations();
@@ -70,7 +70,7 @@ public class CafesFragment extends BaseFragment implements OnPositionSelectedLis
         }
         areaAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, areaNames);
         areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.citySpinner.setAdapter(areaAdapter);
+        binding.spinnerCity.setAdapter(areaAdapter);
     }
 
     private void initViews() {
@@ -89,9 +89,9 @@ public class CafesFragment extends BaseFragment implements OnPositionSelectedLis
         // Needs presenter already created by initPresenter.
         presenter.loadCities("1");
 
-        // areaSpinner lists cities with no hint entry, so position indexes cities directly.
+        // spinnerArea lists cities with no hint entry, so position indexes cities directly.
         // selectedCityId must be set before loadAreas, because the area callback reads it.
-        binding.areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedCityId = cities.get(position).getId();
@@ -104,7 +104,7 @@ public class CafesFragment extends BaseFragment implements OnPositionSelectedLis
 
             }
         });
-        binding.citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "select area" hint, so load the whole city
@@ -190,7 +190,7 @@ public class CafesFragment extends BaseFragment implements OnPositionSelectedLis
 
             cityAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, cityNames);
             cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            binding.areaSpinner.setAdapter(cityAdapter);
+            binding.spinnerArea.setAdapter(cityAdapter);
         } else {
             // A null city list shows only the empty-list message.
             setListVisibility(View.GONE, View.VISIBLE);
@@ -202,9 +202,9 @@ public class CafesFragment extends BaseFragment implements OnPositionSelectedLis
         boolean isSpinner = false;
         // Position 0 is the area hint. Selecting it fires the spinner listener, which reloads the
         // whole city.
-        if (binding.citySpinner.getSelectedItemPosition() != 0) {
+        if (binding.spinnerCity.getSelectedItemPosition() != 0) {
             isSpinner = true;
-            binding.citySpinner.setSelection(0);
+            binding.spinnerCity.setSelection(0);
         }
         return isSpinner;
     }
