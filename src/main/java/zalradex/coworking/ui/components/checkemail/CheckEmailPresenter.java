@@ -77,8 +77,8 @@ public class CheckEmailPresenter extends BasePresenter<CheckEmailContract.View> 
         addDisposable(observer);
     }
 
-    public void register(String userId, String firstName, String authSource, String email, String relfCode, int cafebeatCode) {
-        authRepository.saveUser(userId, firstName, authSource, email, relfCode, cafebeatCode);
+    public void register(String userId, String firstName, String email, String phone, String relfCode, int cafebeatCode) {
+        authRepository.saveUser(userId, firstName, email, phone, relfCode, cafebeatCode);
     }
 
     /**
@@ -103,10 +103,10 @@ public class CheckEmailPresenter extends BasePresenter<CheckEmailContract.View> 
                 // no user is stored.
                 if(loginResponse.getUserId()!=null) {
                     NetworkUtils.showToast(context, context.getString(R.string.login_success));
-                    // The email and credits come from the response, and the name, source and
-                    // referral come from the request. getCredits must be non-null here, since it
+                    // The email, mobile and credits come from the response, and the name and
+                    // referral (the photo URL) come from the request. getCredits must be non-null here, since it
                     // is narrowed to int.
-                    register(loginResponse.getUserId(), loginRequest.getFirstName(), loginRequest.getAuthSource(), loginResponse.getEmail(), loginRequest.getReferral(), loginResponse.getCredits().intValue());
+                    register(loginResponse.getUserId(), loginRequest.getFirstName(), loginResponse.getEmail(), loginResponse.getMobile(), loginRequest.getReferral(), loginResponse.getCredits().intValue());
                     getView().openHome();
                 } else {
                     NetworkUtils.showToast(context, loginResponse.getMessage());

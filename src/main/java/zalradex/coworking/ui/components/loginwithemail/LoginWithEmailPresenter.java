@@ -50,7 +50,7 @@ public class LoginWithEmailPresenter extends BasePresenter<LoginWithEmailContrac
 
                 if (response.getToken() != null) {
                     NetworkUtils.showToast(context, context.getString(R.string.login_success));
-                    saveSession(response.getToken(), form.getFirstName(), form.getAuthSource(), response.getMobile(), form.getReferral(), response.getUserId());
+                    saveSession(response.getUserId(), form.getFirstName(), form.getEmail(), response.getMobile(), form.getReferral(), response.getCredits());
                     getView().openHome();
                 } else {
                     NetworkUtils.showToast(context, response.getMessage());
@@ -75,7 +75,7 @@ public class LoginWithEmailPresenter extends BasePresenter<LoginWithEmailContrac
         addDisposable(disposable);
     }
 
-    public void saveSession(String token, String firstname, String authsource, String phone, String photo, int id) {
-        repository.saveUser(token, firstname, authsource, phone, photo, id);
+    public void saveSession(String userId, String firstname, String email, String phone, String photo, int credits) {
+        repository.saveUser(userId, firstname, email, phone, photo, credits);
     }
 }

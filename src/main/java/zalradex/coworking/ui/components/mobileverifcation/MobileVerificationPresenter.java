@@ -53,7 +53,7 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
 
                 if (response.getMessage().equals("user registered")) {
                     NetworkUtils.showToast(context, context.getString(R.string.registration_success));
-                    saveSession(response.getToken(), profile.getFirstName(), profile.getEmail(), profile.getMobile(), profile.getPicUrl(), response.getUserId());
+                    saveSession(String.valueOf(response.getUserId()), profile.getFirstName(), profile.getEmail(), profile.getMobile(), profile.getPicUrl(), 0);
                     getView().openHome();
                 } else {
                     getView().showMessage(response.getMessage());
@@ -79,8 +79,8 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
     }
 
 
-    public void saveSession(String token, String firstname, String authsource, String phone, String photo, int id) {
-        repository.saveUser(token, firstname, authsource, phone, photo, id);
+    public void saveSession(String userId, String firstname, String email, String phone, String photo, int credits) {
+        repository.saveUser(userId, firstname, email, phone, photo, credits);
     }
 
     public void sendOtp(final MobileUpdate updateRequest) {
