@@ -17,6 +17,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import zalradex.coworking.model.payment.PaymentRequest;
+import zalradex.coworking.model.profile.Profile;
+import zalradex.coworking.network.RetrofitProvider;
+import zalradex.coworking.storage.PreferencesUserStore;
+import zalradex.coworking.utils.NetworkUtils;
+import zalradex.coworking.utils.Preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static BackendServer server;
+    private static int users;
 
     private AppHost() {
     }
@@ -39,6 +46,38 @@ public final class AppHost {
             System.setProperty("coworking.api.url", server.url());
         }
         return server;
+    }
+
+    /** Registers a new user with the backend and stores it as the app does after sign-up; returns its id. */
+    public static String signIn(String firstName, String email) {
+        server();
+        Profile profile = new Profile();
+        profile.setAuthSource("signup");
+        profile.setFirstName(firstName);
+        profile.setLastName("Tester");
+        profile.setEmail(email);
+        profile.setPassword("secret1");
+        profile.setMobile(String.valueOf(9000000000L + ++users));
+        profile.setPicUrl("https://app.example/uploads/abstract_user_icon.jpg");
+        String userId = String.valueOf(RetrofitProvider.getService().register(profile, key()).blockingFirst().getUserId());
+        new PreferencesUserStore().saveUser(userId, firstName, email, profile.getMobile(), profile.getPicUrl(), 0);
+        return userId;
+    }
+
+    /** Buys credits for the stored user with a plan of the backend, as a paid order does; returns the new balance. */
+    public static int buyCredits(String subscriptionId) {
+        PaymentRequest order = new PaymentRequest();
+        order.setUserId(Preferences.getInstance().getString("userId"));
+        order.setSubscriptionModelId(subscriptionId);
+        order.setListTypeId("3");
+        order.setStatus("success");
+        int credits = Integer.parseInt(RetrofitProvider.getService().newOrder(order, key()).blockingFirst().getCredits());
+        Preferences.getInstance().putInt("userHackCount", credits);
+        return credits;
+    }
+
+    private static String key() {
+        return NetworkUtils.decode("glsyyzIKNRWWYZ");
     }
 
     /** Runs the main looper until the condition holds, while background requests finish. */
