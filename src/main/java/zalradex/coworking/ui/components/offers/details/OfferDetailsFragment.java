@@ -127,6 +127,8 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
         if (text.contains(getString(R.string.please_visit))) {
             actionButton.setText("Visit");
             visitRequested = true;
+            String[] url = text.split(getString(R.string.please_visit))[1].split(getString(R.string.fo));
+            couponCode = url[0].substring(1);
         }
         couponText.setText(text);
         if (text.contains(getString(R.string.drop_email)))
@@ -146,9 +148,6 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
                     String[] str = text.split(getString(R.string.drop_email));
                     copy = str[1];
                 } else if (text.contains(getString(R.string.please_visit))) {
-                    String[] str = text.split(getString(R.string.please_visit));
-                    String[] url = str[1].split(getString(R.string.fo));
-                    couponCode = url[0].substring(1);
                     copy = "http://" + couponCode;
                 } else {
                     copy = text;
