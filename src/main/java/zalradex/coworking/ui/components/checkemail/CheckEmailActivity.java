@@ -92,6 +92,8 @@ public class CheckEmailActivity extends BaseActivity implements GoogleApiClient.
                     familyName = object.getString("name");
                     email = object.getString("email");
                     gender = "Male";
+                    isGoogleSignUp = false;
+                    isGoogleLogin = false;
                     photoUrl = "https://graph.facebook.com/"+userId+"/picture?type=large";
                     presenter.checkEmail(email);
                 } catch (JSONException e) {
