@@ -78,6 +78,8 @@ public class MobileVerificationActivity extends BaseActivity implements ApiContr
         binding.otpLayout.setVisibility(View.VISIBLE);
         binding.otpHint.setVisibility(View.VISIBLE);
         binding.sendOtpButton.setVisibility(View.GONE);
+        binding.countdownText.setVisibility(View.VISIBLE);
+        binding.resendText.setVisibility(View.VISIBLE);
 
         CountDownTimer timer = new CountDownTimer(30000, 1000) {
             @Override
