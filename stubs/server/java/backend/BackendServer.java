@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,6 +61,7 @@ public class BackendServer {
     private final Map<String, Topic> topics = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<JsonObject> records = new ArrayList<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
     private int topicCount;
 
     private static class User {
@@ -107,6 +109,17 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** The last code sent to the mobile, as its text messages show it; null when none was sent. */
+    public String codeSentTo(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** Publishes the app's current version and its update status, as the backend's admin does. */
+    public void publishVersion(String version, String updateStatus) {
+        seed.addProperty("version", version);
+        seed.addProperty("update_status", updateStatus);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/uploads/") && uploads.containsKey(path.substring(9))) {
@@ -146,7 +159,9 @@ public class BackendServer {
             case "POST mobileverify":
             case "POST resendotp":
                 if (userByMobile(p.get("user_mobile")) != null) return message("mobile number exist");
-                return object("message", "success", "otp", String.valueOf(1000 + RANDOM.nextInt(9000)));
+                String code = String.valueOf(1000 + RANDOM.nextInt(9000));
+                codes.put(p.get("user_mobile"), code);
+                return object("message", "success", "otp", code);
             case "POST userregistration":
                 return register(p);
             case "POST userpic":
