@@ -51,10 +51,10 @@ public class ContactFormBindingImpl extends ContactFormBinding implements ClickL
     private ContactFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]
-                , (android.support.v7.widget.CardView) bindings[5]
-                , (android.widget.EditText) bindings[6]
                 , (android.support.v7.widget.CardView) bindings[3]
                 , (android.widget.EditText) bindings[4]
+                , (android.support.v7.widget.CardView) bindings[5]
+                , (android.widget.EditText) bindings[6]
                 , (android.widget.Button) bindings[1]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
