@@ -69,9 +69,9 @@ public class BookingsAdapter extends RecyclerView.Adapter implements ApiContract
 
         public void bind(BookingItem bookingItem) {
             binding.setVariable(24, bookingItem);
-            // Every booking must have cafe details, because the name is read through them without
-            // a null check.
-            binding.setVariable(13, bookingItem.getCafeDetails().getCafeInfo().getName());
+            // Every booking must have cafe details, because the place is read through them without
+            // a null check; the row binds its name.
+            binding.setVariable(13, bookingItem.getCafeDetails().getCafeInfo());
             // 24-hour input, 12-hour output. For example, "14:00:00" becomes "02:00 PM".
             String bookingTime = DateUtils.formatDate("HH:mm:ss", bookingItem.getReservedTime(), "hh:mm a");
             // Input must be "yyyy-MM-dd". Output reorders the fields to day, full month name,

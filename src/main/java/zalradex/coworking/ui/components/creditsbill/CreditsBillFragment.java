@@ -49,8 +49,8 @@ public class CreditsBillFragment extends BaseFragment implements ApiContract, Cr
     private boolean isBuyCredits;
 
     /**
-     * Exposes this fragment to the layout through setView, logs the screen view, then reads the
-     * bill values. Without arguments, no field is set and the amount views keep their layout
+     * Exposes this fragment to the layout through setFragment, logs the screen view, then reads
+     * the bill values. Without arguments, no field is set and the amount views keep their layout
      * defaults.
      */
     private void bindArguments() {

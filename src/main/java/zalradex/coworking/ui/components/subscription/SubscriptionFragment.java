@@ -103,7 +103,7 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
             binding.subscriptionsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             binding.subscriptionsRecyclerView.setHasFixedSize(true);
             binding.subscriptionsRecyclerView.setAdapter(adapter);
-            binding.hackCountTextView.setText(String.format("%20d", userHackCount));
+            binding.hackCountTextView.setText(String.format("%d", userHackCount));
 
             LinearSnapHelper snapHelper = new LinearSnapHelper();
             snapHelper.attachToRecyclerView(binding.subscriptionsRecyclerView);
@@ -147,10 +147,12 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
     @Override
     public void showSubscriptionResult(CreditInfo creditInfo) {
         // Only a message containing "success" stores the returned credit count and moves on to
-        // bookings; any other result leaves this screen unchanged.
+        // bookings; any other result stays on this screen and shows the backend's message.
         if (creditInfo.getMessage().contains("success")) {
             Preferences.getInstance().putInt("userHackCount", creditInfo.getCredits());
             replaceFragment(new BookingsFragment(), true, null);
+        } else {
+            showMessage(creditInfo.getMessage());
         }
     }
 
