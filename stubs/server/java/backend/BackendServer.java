@@ -404,7 +404,7 @@ public class BackendServer {
         if (b != null) {
             JsonObject info = bookingJson(b);
             info.addProperty("hack_list_type_id", str(venues.get(b.venueId), "list_type_id"));
-            if (b.checkedIn) info.addProperty("hack_wifi_password", str(venues.get(b.venueId), "wifi_password"));
+            info.addProperty("hack_wifi_password", str(venues.get(b.venueId), "wifi_password"));
             list.add(info);
         }
         return object("bookinginfo", list);

@@ -271,9 +271,9 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
 
-        // The id says which view was tapped: 1 booking layout, 2 share layout, 3 directions
-        // layout, 4 copy-password button, 5 action button, 6 secondary button. An unknown id does
-        // nothing. If the item model is null, the tap is ignored.
+        // The id says which view was tapped: 1 booking layout (call), 2 share layout, 3 directions
+        // layout, 4 copy-password button, 5 action button (check-in), 6 secondary button (coupon).
+        // An unknown id does nothing. If the item model is null, the tap is ignored.
         switch(callbackArg_0) {
             case 1: {
                 // itemViewModel
@@ -287,7 +287,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
                 if (itemViewModelJavaLangObjectNull) {
 
 
-                    itemViewModel.checkIn();
+                    itemViewModel.callVenue();
                 }
                 break;
             }
@@ -303,7 +303,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
                 if (itemViewModelJavaLangObjectNull) {
 
 
-                    itemViewModel.showCouponDetails();
+                    itemViewModel.shareBooking();
                 }
                 break;
             }
@@ -351,7 +351,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
                 if (itemViewModelJavaLangObjectNull) {
 
 
-                    itemViewModel.callVenue();
+                    itemViewModel.checkIn();
                 }
                 break;
             }
@@ -367,7 +367,7 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
                 if (itemViewModelJavaLangObjectNull) {
 
 
-                    itemViewModel.shareBooking();
+                    itemViewModel.showCouponDetails();
                 }
                 break;
             }

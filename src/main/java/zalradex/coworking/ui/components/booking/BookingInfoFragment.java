@@ -191,10 +191,10 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     }
 
     public void copyWifiPassword(){
-        // Copies whatever footerText shows; in the checked-in state that is the venue's Wi-Fi
-        // text.
+        // Copies whatever titleText shows; in the checked-in state that is the venue's Wi-Fi
+        // password.
         ClipboardManager clipboard = (android.text.ClipboardManager) getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
-        clipboard.setText(binding.footerText.getText().toString());
+        clipboard.setText(binding.titleText.getText().toString());
         showMessage(getString(R.string.copied_to_clipboard));
     }
 
@@ -246,6 +246,8 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         setButtonsVisibility(View.GONE, View.GONE);
         binding.statusText.setVisibility(View.VISIBLE);
         binding.summaryText.setVisibility(View.VISIBLE);
+        binding.titleText.setVisibility(View.VISIBLE);
+        binding.closeButton.setVisibility(View.VISIBLE);
         binding.statusText.setText(getResources().getString(R.string.co_working_wifi_pwd));
     }
 
