@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import zalradex.coworking.utils.DateUtils;
+
 /**
  * Gson model of one venue, also found as "cafeinfo" inside bookings; times are HH:mm:ss and the
  * amenities are one string joined with _HACK_69_.
@@ -77,10 +79,11 @@ public class CafeInfo implements Parcelable {
     }
 
     /**
-     * Opening and closing time as sent, e.g. "09:00:00 - 21:00:00".
+     * Opening and closing time for display, e.g. "09:00 AM - 09:00 PM".
      */
     public String getHoursString() {
-        return openTime + " - " + closeTime;
+        return DateUtils.formatDate("HH:mm:ss", openTime, "hh:mm a") + " - "
+                + DateUtils.formatDate("HH:mm:ss", closeTime, "hh:mm a");
     }
 
     public String getAmenities() {
