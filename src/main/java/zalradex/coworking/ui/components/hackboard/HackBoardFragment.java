@@ -63,6 +63,7 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
         // The flag is cleared as it is read, so one set flag triggers only one reload from page 0.
         if (Preferences.getInstance().getBoolean("refresh_stream", false)) {
             Preferences.getInstance().putBoolean("refresh_stream", false);
+            canLoadMore = true;
             // The old posts are cleared before the request so the new page 0 does not get appended
             // after them.
             posts.clear();
