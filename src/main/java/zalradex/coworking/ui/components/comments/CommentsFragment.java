@@ -154,6 +154,7 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
         // A response equal to like_deleted means the like was removed, so the outline heart is
         // shown.
         binding.postLikesImage.setImageResource(response.getResponse().equals(getString(R.string.like_deleted)) ? R.drawable.ic_favorite_border_black_24px : R.drawable.ic_favorite_black_24px);
+        topic.setIsLike(!response.getResponse().equals(getString(R.string.like_deleted)));
         Integer likes = topic.getLikes();
         if (response.getResponse().equals(getString(R.string.like_deleted)))
             likes = likes == 0 ? 0 : likes - 1;
