@@ -19,7 +19,7 @@ public class ErrorMapper {
     public static Pair<Integer, String> map(Throwable error) {
         Context context = ZalraDexApplication.getInstance();
         if (error instanceof NoInternetException) {
-            return new Pair<>(0, context.getString(R.string.msg_check_internet));
+            return new Pair<>(0, error.getMessage());
         }
         if (error instanceof HttpException) {
             int code = ((HttpException) error).code();
