@@ -129,6 +129,7 @@ public class BookingTest {
     @Test
     public void buyCreditsFromTheDrawerOpensTheBillAndPayOpensThePayment() {
         HomeActivity home = home();
+        home.findViewById(R.id.toolbar_left_image_view).performClick();
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof BuyCreditsFragment);
@@ -305,6 +306,7 @@ public class BookingTest {
 
     /** Opens My Bookings from the drawer and the details of its first row. */
     private static ProfileBinding details(HomeActivity home) {
+        home.findViewById(R.id.toolbar_left_image_view).performClick();
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
         BookingsListBinding list = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());

@@ -74,10 +74,17 @@ public class HomeDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the left drawer and taps the menu row at that position. */
-    private void menu(int position) {
-        home.openLeftDrawer();
+    /** Taps a toolbar icon, as a user does: it must have a size on screen. */
+    private void tapIcon(int id) {
+        View icon = home.findViewById(id);
+        assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+        icon.performClick();
         settle();
+    }
+
+    /** Opens the left drawer from the toolbar and taps the menu row at that position. */
+    private void menu(int position) {
+        tapIcon(R.id.toolbar_left_image_view);
         assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -124,13 +131,14 @@ public class HomeDrawerTest {
         assertEquals(titles.length, list.getChildCount());
         assertEquals(Arrays.asList(titles), AppHost.texts(list));
 
-        home.findViewById(R.id.toolbar_left_image_view).performClick();
-        settle();
+        tapIcon(R.id.toolbar_left_image_view);
         assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
 
         Class<?>[] screens = {TabFragment.class, BuyCreditsFragment.class, BookingsFragment.class,
                 SupportFragment.class, OrdersHistoryFragment.class};
         for (int i = screens.length - 1; i >= 0; i--) {
+            // Only the tabs' toolbar opens the drawer; the other screens show a back arrow there.
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             menu(i);
             assertEquals(screens[i], AppHost.shownFragment(home).getClass());
             settle();
@@ -152,8 +160,7 @@ public class HomeDrawerTest {
 
     @Test
     public void rightDrawerShowsTheUserAndLogoutClearsItAndReturnsToTheEmailCheck() {
-        home.findViewById(R.id.toolbar_right_image_view_two).performClick();
-        settle();
+        tapIcon(R.id.toolbar_right_image_view_two);
         assertTrue(home.drawerLayout.isDrawerOpen(Gravity.END));
         assertEquals(Arrays.asList("Ravi", email), AppHost.texts(home.findViewById(R.id.nav_top_layout)));
         assertEquals(email, ((TextView) home.findViewById(R.id.user_email)).getText().toString());
