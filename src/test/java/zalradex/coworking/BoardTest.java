@@ -97,6 +97,21 @@ public class BoardTest {
     }
 
     @Test
+    public void scrollEventsAtTheEndOfTheListRequestOnePage() {
+        for (int i = 1; i <= 21; i++) post(userId, "busy topic " + i, null);
+        RecyclerView list = openBoard(home(), "busy topic 21");
+        assertEquals(10, list.getAdapter().getItemCount());
+        // Three scroll events at the end of the list, all before the next page arrives.
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        AppHost.waitUntil(() -> idle() && list.getAdapter().getItemCount() > 10);
+        long settled = System.currentTimeMillis() + 1000;
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() != 20 || System.currentTimeMillis() > settled);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTopicIsLikedAndUnlikedOnTheBoard() {
         post(userId, "like me", null);
         RecyclerView list = openBoard(home(), "like me");

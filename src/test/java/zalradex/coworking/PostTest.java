@@ -87,6 +87,26 @@ public class PostTest {
     }
 
     @Test
+    public void theCommentCountFollowsTheListAfterTwoCommentsAndALike() {
+        post(userId, "count my comments", null);
+        String topicId = service().getTopics(userId, 0, KEY).blockingFirst().getTopics().get(0).getTopicId();
+        service().postComment(topicId, userId, "first", KEY).blockingFirst();
+        View topic = openTopic(openBoard(home, "count my comments"));
+        TextView comment = topic.findViewById(R.id.comment_edit_text);
+        for (String text : Arrays.asList("second", "third")) {
+            comment.setText(text);
+            ((ViewGroup) comment.getParent()).getChildAt(2).performClick();
+            AppHost.waitUntil(() -> idle() && comment.length() == 0);
+        }
+        RecyclerView comments = topic.findViewById(R.id.comments_recycler_view);
+        AppHost.waitUntil(() -> idle() && comments.getAdapter().getItemCount() == 3);
+        assertTrue(AppHost.texts(topic).contains("3 Comments"));
+        ((ViewGroup) topic.findViewById(R.id.comments_image_view).getParent()).getChildAt(0).performClick();
+        AppHost.waitUntil(() -> idle() && AppHost.texts(topic).contains("1 Likes"));
+        assertTrue(AppHost.texts(topic).contains("3 Comments"));
+    }
+
+    @Test
     public void aTopicIsLikedOnItsScreenAndKeepsTheHeartWhenOpenedAgain() {
         post(userId, "heart me", null);
         RecyclerView list = openBoard(home, "heart me");

@@ -79,6 +79,10 @@ public class Topic implements Parcelable {
     public void setLikes(Integer likes) {
         this.likes = likes;
     }
+
+    public void setComments(Integer comments) {
+        this.comments = comments;
+    }
     
     /**
      * 

@@ -174,10 +174,10 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
             activity.hideKeyboard(getActivity());
             binding.commentEditTxt.setText("");
             showMessage(message.getMessage());
-            int commentsCount = topic.getComments();
-            // The count comes from the topic's stored value, which is not updated here, e.g. 4
-            // shows as "5 Comments".
-            binding.postCommentsCount.setText(String.format("%1$s Comments", String.valueOf(commentsCount + 1)));
+            int commentsCount = topic.getComments() + 1;
+            // Stored on the topic, so a later rebind (a like) shows the same count.
+            topic.setComments(commentsCount);
+            binding.postCommentsCount.setText(String.format("%1$s Comments", String.valueOf(commentsCount)));
             // Reloads the list so the new comment appears.
             presenter.loadComments(offerId);
         } else {

@@ -113,9 +113,10 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
                 int total = layoutManager.getItemCount();
                 int pastVisibles = layoutManager.findFirstVisibleItemPosition();
                 // With 5 rows visible starting at position 15 of 20 items, 5 + 15 >= 20, so the
-                // page number goes up and the next page is requested.
+                // page number goes up and the next page is requested. Paging stays closed until
+                // that page arrives, so one page is requested at a time.
                 if (canLoadMore && (visibles + pastVisibles >= total)) {
-                    canLoadMore = true;
+                    canLoadMore = false;
                     page++;
                     presenter.loadTopics(userId, page);
                 }
@@ -185,9 +186,10 @@ public class HackBoardFragment extends BaseFragment implements ItemClickListener
         // The refresh spinner stops on every result, whether or not the load succeeded.
         if (binding.swipeRefresh.isRefreshing())
             binding.swipeRefresh.setRefreshing(false);
-        // Only "success" appends posts, and "error" stops paging until a pull-to-refresh. Any
-        // other message changes nothing.
+        // Only "success" appends posts and opens paging again, and "error" keeps it closed until
+        // a pull-to-refresh. Any other message changes nothing.
         if (topicList.getMessage().equals("success")) {
+            canLoadMore = true;
             posts.addAll(topicList.getTopics());
             adapter.setItems(posts);
         } else if (topicList.getMessage().equals("error")) {
