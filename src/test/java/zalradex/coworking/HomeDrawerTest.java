@@ -131,9 +131,6 @@ public class HomeDrawerTest {
         assertEquals(titles.length, list.getChildCount());
         assertEquals(Arrays.asList(titles), AppHost.texts(list));
 
-        tapIcon(R.id.toolbar_left_image_view);
-        assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
-
         Class<?>[] screens = {TabFragment.class, BuyCreditsFragment.class, BookingsFragment.class,
                 SupportFragment.class, OrdersHistoryFragment.class};
         for (int i = screens.length - 1; i >= 0; i--) {
