@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public final class AppHost {
 
     private static BackendServer server;
     private static int users;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     private AppHost() {
     }
@@ -108,7 +110,25 @@ public final class AppHost {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return start(expected, started[0]);
+    }
+
+    /** Builds the activity and brings it up, as the launcher does; closeScreens ends it. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    /**
+     * Destroys the screens that the test started, as leaving them would, so that their presenters
+     * drop the requests still in flight. Left alive, they would get those answers in the next
+     * test, after Robolectric has given it a new window manager: a progress dialog dismissed then
+     * stays added to the old one, and showing it again fails.
+     */
+    public static void closeScreens() {
+        screens.forEach(ActivityController::close);
+        screens.clear();
     }
 
     /** The fragment shown in the home screen's container. */

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +53,11 @@ public class BoardTest {
     public void setUp() {
         AppHost.server();
         userId = AppHost.signIn("Bea", "bea" + System.nanoTime() + "@board.test");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     @Test
@@ -144,7 +149,7 @@ public class BoardTest {
     // Helpers shared with PostTest
 
     static HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return AppHost.start(HomeActivity.class, null);
     }
 
     /** Opens the board tab and waits until the given topic heads it. */

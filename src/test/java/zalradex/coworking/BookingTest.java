@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -70,6 +69,7 @@ public class BookingTest {
 
     @After
     public void tearDown() {
+        AppHost.closeScreens();
         PayUBaseActivity.answerPaid(false);
     }
 
@@ -264,7 +264,7 @@ public class BookingTest {
     }
 
     private static HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return AppHost.start(HomeActivity.class, null);
     }
 
     /** Opens the subscription screen in the home screen with the arguments BookingFragment passes. */
@@ -353,7 +353,7 @@ public class BookingTest {
                 .putExtra("cafe_booking_date", LocalDate.now().toString()).putExtra("cafe_booking_time", "10:00:00")
                 .putExtra("persons_count", "1").putExtra("required_hack_credits", "20 Credits")
                 .putExtra("is_buy_credits", buyCredits);
-        return Robolectric.buildActivity(PaymentGatewayActivity.class, intent).setup().get();
+        return AppHost.start(PaymentGatewayActivity.class, intent);
     }
 
     /** Hands the payment screen's gateway request to the stand-in and its answer back. */
@@ -362,7 +362,7 @@ public class BookingTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         AppHost.waitUntil(() -> (request[0] = shadow.getNextStartedActivityForResult()) != null);
         shadow.getNextStartedActivity();
-        PayUBaseActivity gateway = Robolectric.buildActivity(PayUBaseActivity.class, request[0].intent).setup().get();
+        PayUBaseActivity gateway = AppHost.start(PayUBaseActivity.class, request[0].intent);
         ShadowActivity gatewayShadow = shadowOf(gateway);
         shadow.receiveResult(request[0].intent, gatewayShadow.getResultCode(), gatewayShadow.getResultIntent());
     }

@@ -13,13 +13,14 @@ import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
 import android.view.View;
 import android.widget.Spinner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,10 +35,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import zalradex.coworking.api.empty.EmptyResponse;
+import zalradex.coworking.cafelist.CafeListResponse;
 import zalradex.coworking.databinding.CafeDetailBinding;
 import zalradex.coworking.databinding.CafeDetailsBaseBinding;
+import zalradex.coworking.location.LocationList;
 import zalradex.coworking.ui.components.cafebooking.BookingFragment;
 import zalradex.coworking.ui.components.cafedetails.CafeDetailsFragment;
+import zalradex.coworking.ui.components.cafelist.CafeListContract;
+import zalradex.coworking.ui.components.cafelist.CafeListPresenter;
 import zalradex.coworking.ui.components.fullscreenimage.FullScreenImageFragment;
 import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.ui.components.subscription.SubscriptionFragment;
@@ -60,7 +66,12 @@ public class CafesTest {
     public void setUp() {
         AppHost.server();
         AppHost.signIn("Meera", "cafes" + ++users + "@example.com");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = AppHost.start(HomeActivity.class, null);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     @Test
@@ -89,6 +100,48 @@ public class CafesTest {
         Fragment details = open(list, "Workyard Baner");
         waitForText(details, "Open today 08:00 AM to 08:00 PM");
         assertTrue(AppHost.texts(home.getWindow().getDecorView()).contains("Workyard Baner"));
+    }
+
+    @Test
+    public void aLaterAreaIsNotReplacedByTheAnswerForAnEarlierChoice() {
+        List<CafeListResponse> shown = new ArrayList<>();
+        CafeListPresenter presenter = new CafeListPresenter();
+        presenter.attachView(new CafeListContract.CafeListView() {
+            @Override
+            public void showCafes(CafeListResponse response) {
+                shown.add(response);
+            }
+
+            @Override
+            public void showCities(LocationList locations) {
+            }
+
+            @Override
+            public void showCafeDetail(EmptyResponse response) {
+            }
+
+            @Override
+            public void showProgress(String message) {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void showError(Pair<Integer, String> error) {
+            }
+
+            @Override
+            public void showMessage(String message) {
+            }
+        });
+        presenter.onCreate(null);
+        // All of Pune, then Koregaon Park (no places) before the first answer is in.
+        presenter.loadCafes("2", "", "4");
+        presenter.loadCafes("2", "22", "4");
+        AppHost.waitUntil(() -> !shown.isEmpty());
+        assertNull(shown.get(0).getCafeList());
     }
 
     @Test

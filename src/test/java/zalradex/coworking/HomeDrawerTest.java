@@ -25,10 +25,10 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +64,12 @@ public class HomeDrawerTest {
         email = "drawer-" + System.nanoTime() + "@example.com";
         AppHost.signIn("Ravi", email);
         AppHost.buyCredits("1");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = AppHost.start(HomeActivity.class, null);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     /** Lets a drawer's slide finish as the frames drawn on a device would. */
@@ -135,7 +140,7 @@ public class HomeDrawerTest {
                 SupportFragment.class, OrdersHistoryFragment.class};
         for (int i = screens.length - 1; i >= 0; i--) {
             // Only the tabs' toolbar opens the drawer; the other screens show a back arrow there.
-            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home = AppHost.start(HomeActivity.class, null);
             menu(i);
             assertEquals(screens[i], AppHost.shownFragment(home).getClass());
             settle();

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import com.onesignal.OneSignal;
 import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,8 +56,13 @@ public class HomeTest {
         AppHost.signIn("Asha", "home-" + System.nanoTime() + "@example.com");
     }
 
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
+    }
+
     private HomeActivity home(Intent intent) {
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return AppHost.start(HomeActivity.class, intent);
     }
 
     private Intent homeIntent() {
@@ -152,7 +157,7 @@ public class HomeTest {
     public void styledTextShowsItsCaptionsWithTheirStyles() {
         Intent intent = new Intent(app, SpannableTextActivity.class);
         assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
-        SpannableTextActivity activity = Robolectric.buildActivity(SpannableTextActivity.class, intent).setup().get();
+        SpannableTextActivity activity = AppHost.start(SpannableTextActivity.class, intent);
         TextView view = (TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         Spanned text = (Spanned) view.getText();
         String plain = text.toString();

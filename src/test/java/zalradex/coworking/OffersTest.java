@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -43,6 +43,11 @@ public class OffersTest {
     public void setUp() {
         AppHost.server();
         AppHost.signIn("Olive", "olive" + System.nanoTime() + "@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     @Test
@@ -121,7 +126,7 @@ public class OffersTest {
     }
 
     private void openOffersTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = AppHost.start(HomeActivity.class, null);
         home.findViewById(R.id.action_offers).performClick();
         AppHost.waitUntil(() -> list() != null && list().getChildCount() == 3);
     }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class PostTest {
         AppHost.server();
         userId = AppHost.signIn("Bea", "bea" + System.nanoTime() + "@post.test");
         home = BoardTest.home();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,6 +63,7 @@ public class SignInTest {
 
     @After
     public void tearDown() {
+        AppHost.closeScreens();
         AppHost.server().publishVersion("1.5.9", "none");
         FacebookAccount.set(null);
         AccountPickerActivity.setAccount(null);
@@ -282,7 +282,7 @@ public class SignInTest {
     }
 
     private static <T extends Activity> T launch(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return AppHost.start(screen, null);
     }
 
     /** The screen's data binding, with its bindings (listeners, two-way text) in place. */
@@ -295,7 +295,7 @@ public class SignInTest {
     /** Answers the Google account picker that the screen started, as the picker's result. */
     private static void pickGoogleAccount(Activity screen) {
         Intent pick = shadowOf(screen).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(AccountPickerActivity.class, pick).setup().get();
+        Activity picker = AppHost.start(AccountPickerActivity.class, pick);
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

@@ -23,6 +23,7 @@ import zalradex.coworking.utils.ErrorMapper;
 public class CafeListPresenter extends BasePresenter<CafeListContract.CafeListView> implements ApiContract {
 
     private Context context;
+    private DisposableObserver<CafeListResponse> cafesObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,9 +109,14 @@ public class CafeListPresenter extends BasePresenter<CafeListContract.CafeListVi
 
     /**
      * An empty area means the whole city. The fragment sends "" when the area prompt is selected.
+     * A load still in flight is dropped, so a late answer for an earlier choice never replaces
+     * this one's.
      */
     public void loadCafes(String city, String area, String listType) {
         getView().showProgress(context.getString(R.string.progress_loading));
+        if (cafesObserver != null) {
+            cafesObserver.dispose();
+        }
         Observable<CafeListResponse> observable =
                 ApiManager.getInstance().getHackList(city, area, listType);
 
@@ -134,6 +140,7 @@ public class CafeListPresenter extends BasePresenter<CafeListContract.CafeListVi
         };
         observable.subscribe(observer);
         addDisposable(observer);
+        cafesObserver = observer;
     }
 
     private void handleCafes(CafeListResponse response) {
