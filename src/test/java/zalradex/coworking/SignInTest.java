@@ -113,6 +113,15 @@ public class SignInTest {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void aSplashLeftBeforeItsTimerFiresOpensNothing() {
+        SplashActivity left = splash(true);
+        AppHost.closeScreens();
+        long end = System.currentTimeMillis() + 4000;
+        AppHost.waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(left).getNextStartedActivity());
+    }
+
     // J2 Social sign-in
 
     @Test

@@ -98,12 +98,14 @@ public class CheckEmailActivity extends BaseActivity implements GoogleApiClient.
                     presenter.checkEmail(email);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMessage(getString(R.string.error_email_req));
                 }
             }
         });
         Bundle parameters = new Bundle();
         // Only these fields come back. If the user declined the email permission,
-        // getString("email") throws JSONException and no email check is made.
+        // getString("email") throws JSONException: no email check is made and the user is told
+        // that the email is required.
         parameters.putString("fields", "id,name,link,email,picture");
         request.setParameters(parameters);
         request.executeAsync();

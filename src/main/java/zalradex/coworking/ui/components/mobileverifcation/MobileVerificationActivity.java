@@ -31,6 +31,7 @@ public class MobileVerificationActivity extends BaseActivity implements ApiContr
     private String phoneNumber;
     private String expectedOtp;
     private String enteredOtp;
+    private CountDownTimer timer;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mobile_verification;
@@ -81,7 +82,10 @@ public class MobileVerificationActivity extends BaseActivity implements ApiContr
         binding.countdownText.setVisibility(View.VISIBLE);
         binding.resendText.setVisibility(View.VISIBLE);
 
-        CountDownTimer timer = new CountDownTimer(30000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.resendOtpLayout.setVisibility(View.GONE);
@@ -162,5 +166,8 @@ public class MobileVerificationActivity extends BaseActivity implements ApiContr
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

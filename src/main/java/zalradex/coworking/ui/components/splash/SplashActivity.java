@@ -75,6 +75,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    // A pending permission check and a version request in flight end with the screen.
+    timer.cancel();
+    presenter.detachView();
   }
 
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
