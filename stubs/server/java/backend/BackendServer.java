@@ -364,7 +364,7 @@ public class BackendServer {
             }
             list.add(shown);
         }
-        return list.size() == 0 ? new JsonObject() : object("subscriptions", list);
+        return object("subscriptions", list);
     }
 
     // Bookings, payment and orders

@@ -103,7 +103,8 @@ public class BookingTest {
         HomeActivity home = home();
         FragmentSubscriptionBinding screen = subscription(home, "102", "15");
         assertEquals(View.VISIBLE, screen.subscriptionLayout.getVisibility());
-        choose(screen.subscriptionsRecyclerView, 1);
+        // A second tap before the plans relay out is ignored, so plan 2 stays chosen.
+        choose(screen.subscriptionsRecyclerView, 1).bookButton.performClick();
         screen.increaseVisitorsImage.performClick();
         screen.subscribeButton.performClick();
         CreditsBillBinding bill = bill(home);
@@ -124,6 +125,21 @@ public class BookingTest {
         screen.subscribeButton.performClick();
         assertEquals("Choose different subscription model", AppHost.lastToast());
         assertTrue(AppHost.shownFragment(home) instanceof SubscriptionFragment);
+    }
+
+    @Test
+    public void aListTypeWithoutPlansShowsNoPlans() {
+        HomeActivity home = home();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        Bundle args = new Bundle();
+        args.putString("list_type_id", "3");
+        args.putString("required_hack_credits", "15");
+        Fragment fragment = new SubscriptionFragment();
+        home.replaceFragment(fragment, true, args, 1);
+        AppHost.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        FragmentSubscriptionBinding screen = DataBindingUtil.getBinding(fragment.getView());
+        assertEquals(0, screen.subscriptionsRecyclerView.getAdapter().getItemCount());
+        assertEquals("", screen.priceTextView.getText().toString());
     }
 
     @Test
@@ -285,11 +301,12 @@ public class BookingTest {
         return binding;
     }
 
-    private static void choose(RecyclerView plans, int position) {
+    private static GstItemBaseBinding choose(RecyclerView plans, int position) {
         plans.scrollToPosition(position);
         AppHost.waitUntil(() -> plans.findViewHolderForAdapterPosition(position) != null);
         GstItemBaseBinding row = DataBindingUtil.getBinding(plans.findViewHolderForAdapterPosition(position).itemView);
         row.bookButton.performClick();
+        return row;
     }
 
     private static CreditsBillBinding bill(HomeActivity home) {

@@ -84,15 +84,21 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
 
         @Override
         public void onClick(View v) {
+            // A tap before the list relays out after the last change has no position; it is
+            // ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The old state is read before deselectAll, so tapping the selected item turns it off
             // and leaves nothing selected.
-            Subscription item = items.get(getAdapterPosition());
+            Subscription item = items.get(position);
             boolean isSelected = item.isSelected();
             deselectAll();
             item.setSelected(!isSelected);
 
             // The callback fires for both selecting and deselecting the same position.
-            listener.onPositionSelected(getAdapterPosition());
+            listener.onPositionSelected(position);
 
             // A full redraw is needed because deselectAll may have changed rows other than this
             // one.

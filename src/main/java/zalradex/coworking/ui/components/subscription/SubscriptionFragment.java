@@ -159,10 +159,12 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
     @Override
     public void showPlans(SubscriptionListResponse subscriptionListResponse) {
         subscriptionPlans = subscriptionListResponse.getSubscriptions();
-        // A null list is ignored. The header price always shows the first plan.
+        // A null list is ignored. The header price shows the first plan, when there is one.
         if (subscriptionPlans != null) {
-            binding.priceTextView.setText(getString(R.string.indian_rupee_symbol)
-                    .concat(subscriptionPlans.get(0).getSubPrice()));
+            if (!subscriptionPlans.isEmpty()) {
+                binding.priceTextView.setText(getString(R.string.indian_rupee_symbol)
+                        .concat(subscriptionPlans.get(0).getSubPrice()));
+            }
             for (int i = 0; i < subscriptionPlans.size(); i++) {
                 // Every plan gets the same flag, set when the list type id contains the character
                 // 1, e.g. "1" or "10".
