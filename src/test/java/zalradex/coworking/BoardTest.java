@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -24,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -146,6 +148,38 @@ public class BoardTest {
         assertTrue(AppHost.texts(list.getChildAt(0)).contains("not mine"));
     }
 
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnTopicsPicture() throws Exception {
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        post(userId, "no picture", null);
+        post(userId, "tall picture", image(new File(files, "tall.png"), 30, 40));
+        post(userId, "wide picture", image(new File(files, "wide.png")));
+        RecyclerView list = openBoard(home(), "wide picture");
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ImageView picture = row.itemView.findViewById(R.id.post_image);
+        AppHost.waitUntil(() -> picture.getDrawable() != null);
+        assertEquals(700, picture.getLayoutParams().height);
+        list.getAdapter().onBindViewHolder(row, 1);
+        AppHost.waitUntil(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicHeight() > picture.getDrawable().getIntrinsicWidth());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, picture.getLayoutParams().height);
+        assertEquals(ImageView.ScaleType.FIT_CENTER, picture.getScaleType());
+        // A row rebound for a topic without a picture shows the placeholder, not the last one's picture.
+        list.getAdapter().onBindViewHolder(row, 2);
+        assertEquals(R.drawable.hack_gray_logo, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTopicStoredWithABackslashUShowsAsStored() {
+        post(userId, "saved in C:\\users\\bea", null);
+        HomeActivity home = home();
+        RecyclerView list = openBoard(home, "saved in C:\\users\\bea");
+        String topicId = service().getTopics(userId, 0, KEY).blockingFirst().getTopics().get(0).getTopicId();
+        service().postComment(topicId, userId, "see C:\\users", KEY).blockingFirst();
+        list.getChildAt(0).findViewById(R.id.hack_post_layout).performClick();
+        View topic = AppHost.shownFragment(home).getView();
+        AppHost.waitUntil(() -> idle() && AppHost.texts(topic).containsAll(Arrays.asList("saved in C:\\users\\bea", "see C:\\users")));
+    }
+
     // Helpers shared with PostTest
 
     static HomeActivity home() {
@@ -202,9 +236,13 @@ public class BoardTest {
 
     /** Writes a small real picture, as a camera or the gallery holds one. */
     static File image(File file) throws IOException {
+        return image(file, 40, 30);
+    }
+
+    static File image(File file, int width, int height) throws IOException {
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }

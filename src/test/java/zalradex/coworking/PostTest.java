@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
@@ -36,6 +38,7 @@ import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.ui.components.tab.TabFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zalradex.coworking.BoardTest.KEY;
@@ -50,6 +53,7 @@ import static zalradex.coworking.BoardTest.service;
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
+    private static Path storage;
     private String userId;
     private HomeActivity home;
 
@@ -132,16 +136,7 @@ public class PostTest {
 
     @Test
     public void aNewPostWithACameraPictureIsUploadedAndShownOnTheBoard() throws Exception {
-        Path storage = RuntimeEnvironment.getTempDirectory().create("storage");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Path storage = camera();
         View form = openNewPost();
         ((TextView) form.findViewById(R.id.description_edit_text)).setText("my new desk");
         ((View) form.findViewById(R.id.add_image_card_view).getParent()).performClick();
@@ -153,6 +148,23 @@ public class PostTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.remove_image_layout).getVisibility());
         RecyclerView list = send(BoardTest.find(form, Button.class), "my new desk");
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.post_image).getVisibility());
+    }
+
+    @Test
+    public void aCameraWithoutStorageOrACancelledShotLeavesThePostWithoutAPicture() throws Exception {
+        camera();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        View form = openNewPost();
+        ((TextView) form.findViewById(R.id.description_edit_text)).setText("no shot taken");
+        ((View) form.findViewById(R.id.add_image_card_view).getParent()).performClick();
+        chooseFromDialog(0);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ((View) form.findViewById(R.id.add_image_card_view).getParent()).performClick();
+        chooseFromDialog(0);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        RecyclerView list = send(BoardTest.find(form, Button.class), "no shot taken");
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.post_image).getVisibility());
     }
 
     @Test
@@ -184,6 +196,26 @@ public class PostTest {
         ((View) openNewPost().findViewById(R.id.add_image_card_view).getParent()).performClick();
         answerPermission(PackageManager.PERMISSION_DENIED);
         assertEquals(home.getString(R.string.app_camera_permission), AppHost.lastToast());
+    }
+
+    /**
+     * Mounted storage, a camera app and its permission; returns the storage folder. The folder is
+     * the same for every test, as FileProvider keeps the first roots it reads.
+     */
+    private Path camera() throws IOException {
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return storage;
     }
 
     private View openTopic(RecyclerView list) {

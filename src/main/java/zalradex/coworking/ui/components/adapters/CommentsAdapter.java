@@ -76,8 +76,15 @@ public class CommentsAdapter extends RecyclerView.Adapter implements ApiContract
             binding.setVariable(18, userInfo);
             String userImageUrl = userInfo.getUserPic();
             // unescapeJava turns escape sequences in the stored text, such as backslash-n or
-            // backslash-u codes, into the characters they stand for.
-            binding.commentText.setText(StringEscapeUtils.unescapeJava(comment.getComment()));
+            // backslash-u codes, into the characters they stand for. A backslash-u without four
+            // hex digits is no escape, and such a comment shows as stored.
+            String text = comment.getComment();
+            try {
+                text = StringEscapeUtils.unescapeJava(text);
+            } catch (IllegalArgumentException e) {
+                // shown as stored
+            }
+            binding.commentText.setText(text);
 
             // Uses the adapter's context, so the load is tied to that context's lifecycle rather
             // than the row view's.

@@ -3,6 +3,7 @@ package zalradex.coworking.ui.components.adapters;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -103,6 +104,7 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
     public class HackBoardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         private final HackBoardItemBinding binding;
+        private SimpleTarget imageTarget;
 
         public HackBoardViewHolder(HackBoardItemBinding binding) {
             super(binding.getRoot());
@@ -119,14 +121,22 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
             Glide.with(context).load(userImageUrl).into(binding.userImage);
             String hackDescription = topic.getDescription();
             // unescapeJava converts escape sequences in the stored description into the characters
-            // they stand for.
-            binding.descriptionText.setText(StringEscapeUtils.unescapeJava(hackDescription));
+            // they stand for. A backslash-u without four hex digits is no escape, and such a
+            // description shows as stored.
+            try {
+                hackDescription = StringEscapeUtils.unescapeJava(hackDescription);
+            } catch (IllegalArgumentException e) {
+                // shown as stored
+            }
+            binding.descriptionText.setText(hackDescription);
             String date = topic.getCreatedAt();
             // Input must match "yyyy-MM-dd HH:mm:ss". The year and time are dropped, giving an
             // abbreviated month and a two-digit day.
             String hackDate = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", date, "MMM dd");
             binding.dateText.setText(hackDate);
             String hackImage = topic.getImage();
+            // The row's earlier image request ends here, so its picture never reaches this topic.
+            Glide.with(context).clear(imageTarget);
 
             // isEmpty covers both null and "", and either one hides the image view entirely.
             if (!TextUtils.isEmpty(hackImage)) {
@@ -134,7 +144,7 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
 
                 // Loaded as a Bitmap into a custom target, so the width and height can be checked
                 // before the image is shown.
-                Glide.with(context).asBitmap().load(hackImage).into(new SimpleTarget(){
+                imageTarget = Glide.with(context).asBitmap().load(hackImage).into(new SimpleTarget(){
                     public void showBitmap(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                         int imageWidth = bitmap.getWidth();
                         int imageHeight = bitmap.getHeight();
@@ -148,6 +158,11 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
                             // varies with screen density.
                             binding.topicImage.getLayoutParams().height = 700;
                             binding.topicImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        } else {
+                            // A recycled row drops a landscape image's height and crop.
+                            binding.topicImage.requestLayout();
+                            binding.topicImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            binding.topicImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         }
 
                         binding.topicImage.setImageBitmap(bitmap);
@@ -156,6 +171,11 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
                         showBitmap((Bitmap) resource, transition);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        binding.topicImage.setImageDrawable(placeholder);
                     }
                 });
             }else{

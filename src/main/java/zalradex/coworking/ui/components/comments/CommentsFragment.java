@@ -109,8 +109,15 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
             String postedDate = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", topic.getCreatedAt(), "MMM dd");
             binding.postPostedDate.setText(postedDate);
             // Descriptions are stored Java-escaped, so the two characters backslash and n become a
-            // line break here. postComment escapes the same way.
-            binding.postDescription.setText(StringEscapeUtils.unescapeJava(topic.getDescription()));
+            // line break here. postComment escapes the same way. A description that is not, with a
+            // backslash-u but no four hex digits, shows as stored.
+            String description = topic.getDescription();
+            try {
+                description = StringEscapeUtils.unescapeJava(description);
+            } catch (IllegalArgumentException e) {
+                // shown as stored
+            }
+            binding.postDescription.setText(description);
             // The topic id is used for loading comments, posting and liking.
             offerId = topic.getTopicId();
             binding.postLikesImage.setImageResource(topic.getIsLike() ? R.drawable.ic_favorite_black_24px : R.drawable.ic_favorite_border_black_24px);

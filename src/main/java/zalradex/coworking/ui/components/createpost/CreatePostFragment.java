@@ -69,6 +69,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
     private File compressedFile;
     private String postText = "";
     private String imagePath = "";
+    private String cameraImagePath = "";
 
     /**
      * Message 25 starts the camera. The dialog posts it here, so launchCamera runs on a later pass
@@ -89,8 +90,8 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
 
     /**
      * Turns the gallery URI into a file path through the media DATA column. imagePath must be set
-     * before adjustImageSize, because that method decodes the file at imagePath. Any failure is
-     * only printed, and the image layouts keep their previous state.
+     * before adjustImageSize, because that method decodes the file at imagePath. On any failure
+     * the user is told that the picture could not be attached.
      */
     private void handleGalleryResult(Intent data) {
         try {
@@ -110,6 +111,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
                     .into(binding.postImageView);
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(getString(R.string.error_attach_image));
         }
     }
 
@@ -154,9 +156,11 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
     }
 
     /**
-     * The camera wrote its image to imagePath, which createImageUri set before the capture.
+     * The camera wrote its image to cameraImagePath, which createImageUri set before the capture;
+     * only now does it become the post's image.
      */
     private void showCapturedImage() {
+        imagePath = cameraImagePath;
         binding.addImageLayout.setVisibility(View.GONE);
         binding.removeImageLayout.setVisibility(View.VISIBLE);
         adjustImageSize();
@@ -271,7 +275,12 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
         // match the provider declared for the app.
         boolean isAndroid7 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         if (isAndroid7) {
-            File androidImagePath = new File(createImageUri().getPath());
+            Uri imageUri = createImageUri();
+            // No storage to write the picture to: the camera does not start.
+            if (imageUri == null) {
+                return;
+            }
+            File androidImagePath = new File(imageUri.getPath());
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(getActivity(),
                             getContext().getPackageName() + ".provider",
@@ -289,7 +298,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
 
     /**
      * Returns null when external storage is not mounted, or when the folder cannot be created. As
-     * a side effect it sets imagePath to the new file. The name has one-second precision, so two
+     * a side effect it sets cameraImagePath to the new file. The name has one-second precision, so two
      * captures in the same second get the same name.
      */
     public Uri createImageUri() {
@@ -304,9 +313,9 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
                 return null;
             }
         }
-        imagePath = dir.getPath() + File.separator + "HACK_IMG_" +
+        cameraImagePath = dir.getPath() + File.separator + "HACK_IMG_" +
                 DateUtils.formatDate(new Date(), "yyyy_MM_dd_HH_mm_ss") + ".png";
-        File file = new File(imagePath);
+        File file = new File(cameraImagePath);
         return Uri.fromFile(file);
     }
 
