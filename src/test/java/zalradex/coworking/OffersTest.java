@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,8 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.util.Arrays;
 
+import zalradex.coworking.api.offers.CategoryOfferModel;
 import zalradex.coworking.databinding.OfferItemBinding;
 import zalradex.coworking.ui.components.buycredits.BuyCreditsFragment;
 import zalradex.coworking.ui.components.home.HomeActivity;
@@ -123,6 +128,29 @@ public class OffersTest {
         action.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("offers@example.com", copy(AppHost.shownFragment(home)));
+    }
+
+    @Test
+    public void aCouponTextEndingInItsMarkerStillOpensAndCopiesNothing() {
+        AppHost.buyCredits("1");
+        assertEquals("", copy(offer("20% off your bill. Use coupon code ")));
+        Button visit = redeem(offer("Details soon. Please visit")).findViewById(R.id.okay_button);
+        assertEquals("Visit", visit.getText().toString());
+    }
+
+    /** Opens the details of an offer with that coupon text, as a category's list hands it on. */
+    private Fragment offer(String couponText) {
+        home = AppHost.start(HomeActivity.class, null);
+        Bundle args = new Bundle();
+        args.putString("offer_name", "Offer");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("title", "Offer");
+        offer.addProperty("date", "2026-11-20 10:00:00");
+        offer.addProperty("coupon_text", couponText);
+        args.putParcelable("category_offers", new Gson().fromJson(offer, CategoryOfferModel.class));
+        home.replaceFragment(new OfferDetailsFragment(), true, args, 1);
+        AppHost.waitUntil(() -> true);
+        return AppHost.shownFragment(home);
     }
 
     private void openOffersTab() {

@@ -114,7 +114,8 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
     /**
      * The dialog's behaviour depends on which marker string the text contains. A text with the
      * "please visit" marker labels the action button "Visit". If the text also contains the "drop
-     * email" marker, the later check relabels the button as copy.
+     * email" marker, the later check relabels the button as copy, and it then only closes the
+     * dialog.
      */
     private void showCouponDialog(final String text) {
         dialogBuilder = new AlertDialog.Builder(getActivity());
@@ -127,12 +128,14 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
         if (text.contains(getString(R.string.please_visit))) {
             actionButton.setText("Visit");
             visitRequested = true;
-            String[] url = text.split(getString(R.string.please_visit))[1].split(getString(R.string.fo));
-            couponCode = url[0].substring(1);
+            String[] url = text.split(getString(R.string.please_visit), -1)[1].split(getString(R.string.fo));
+            couponCode = url[0].trim();
         }
         couponText.setText(text);
-        if (text.contains(getString(R.string.drop_email)))
+        if (text.contains(getString(R.string.drop_email))) {
             actionButton.setText(getString(R.string.action_copy));
+            visitRequested = false;
+        }
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,12 +143,12 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
                 String copy;
                 // split treats each marker as a regular expression. Only the piece after the first
                 // match is copied. Example: "a" + marker + "CODE" copies "CODE". With the marker
-                // twice, only the text between the two is copied.
+                // twice, only the text between the two is copied. A marker at the end copies nothing.
                 if (text.contains(getString(R.string.use_coupon))) {
-                    String[] str = text.split(getString(R.string.use_coupon));
+                    String[] str = text.split(getString(R.string.use_coupon), -1);
                     copy = str[1];
                 } else if (text.contains(getString(R.string.drop_email))) {
-                    String[] str = text.split(getString(R.string.drop_email));
+                    String[] str = text.split(getString(R.string.drop_email), -1);
                     copy = str[1];
                 } else if (text.contains(getString(R.string.please_visit))) {
                     copy = "http://" + couponCode;
