@@ -81,6 +81,11 @@ public class HomeTest {
         home = home(homeIntent().putExtra("is_my_bookings", true));
         assertTrue(AppHost.shownFragment(home) instanceof BookingsFragment);
         assertEquals(app.getString(R.string.thanks_order), AppHost.lastToast());
+        // Back leaves the bookings for a new home that takes the task's place, not one stacked on it.
+        home.onBackPressed();
+        Intent fresh = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), fresh.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, fresh.getFlags());
 
         home = home(homeIntent().putExtra("is_my_orders", true));
         assertTrue(AppHost.shownFragment(home) instanceof OrdersHistoryFragment);

@@ -89,8 +89,8 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
     private void handleDeepLink(String value) {
         // Expected shape is type_HACK_69_first_HACK_69_second. For example,
         // "cafe_HACK_69_12_HACK_69_3" gives cafe id "12" and list type "3". Fewer than three parts
-        // throws ArrayIndexOutOfBoundsException, and a type matching neither branch adds no
-        // fragment.
+        // throws ArrayIndexOutOfBoundsException, and a type matching neither branch shows the tabs
+        // alone.
         String[] splited = value.split("_HACK_69_");
         Bundle bundle = new Bundle();
         // contains also matches longer words such as "coworking". The cafe check runs before the
@@ -105,6 +105,8 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
             bundle.putString("offer_name", splited[2]);
             replaceFragment(new TabFragment(), false, null, 0);
             replaceFragment(new OffersFragment(), true, bundle, 1);
+        } else {
+            replaceFragment(new TabFragment(), false, null, 0);
         }
     }
 
@@ -129,7 +131,7 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
         } else {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             // From the coupon or bookings screen, Back starts a new HomeActivity instead of
-            // popping. No flags are set, so the old instance stays below it.
+            // popping. It replaces the task, so no old instance stays below it.
             if(!(fragment instanceof FbCouponFragment || fragment instanceof BookingsFragment)) {
                 if (fragment instanceof TabFragment) {
                     // TabFragment may consume Back; the exit dialog appears only when it doesn't.
@@ -141,7 +143,8 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
                     super.onBackPressed();
                 }
             } else {
-                startActivity(new Intent(this, HomeActivity.class));
+                startActivity(new Intent(this, HomeActivity.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         }
     }
