@@ -22,6 +22,7 @@ import zalradex.coworking.utils.ErrorMapper;
 public class CafesPresenter extends BasePresenter<CafesContract.CafesView> implements ApiContract {
 
     private Context context;
+    private DisposableObserver<CafeListResponse> cafesObserver;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -64,11 +65,14 @@ public class CafesPresenter extends BasePresenter<CafesContract.CafesView> imple
     }
 
     /**
-     * areaId is empty when the whole city is wanted. Earlier loads are not cancelled, so whichever
-     * response arrives last is shown. The first load to finish hides the progress.
+     * areaId is empty when the whole city is wanted. A load still in flight is dropped, so a late
+     * answer for an earlier choice never replaces this one's.
      */
     public void loadCafes(String cityId, String areaId, String listType) {
         getView().showProgress(context.getString(R.string.progress_loading));
+        if (cafesObserver != null) {
+            cafesObserver.dispose();
+        }
 
         Observable<CafeListResponse> observable = ApiManager.getInstance().getHackList(cityId, areaId, listType);
         DisposableObserver<CafeListResponse> observer = new DisposableObserver<CafeListResponse>() {
@@ -93,6 +97,7 @@ public class CafesPresenter extends BasePresenter<CafesContract.CafesView> imple
         // Registered after subscribing, so this load is disposed along with the presenter's other
         // subscriptions.
         addDisposable(observer);
+        cafesObserver = observer;
     }
 
     private void showHackCafes(CafeListResponse response) {
