@@ -10,13 +10,12 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import org.apache.commons.lang3.StringEscapeUtils;
-
 import zalradex.coworking.R;
 import zalradex.coworking.comment.Comment;
 import zalradex.coworking.topic.TopicUser;
 import zalradex.coworking.databinding.CommentItemBinding;
 import zalradex.coworking.utils.ApiContract;
+import zalradex.coworking.utils.EscapeUtils;
 
 /**
  * Lists comments with the author's avatar. Rows have no click handling.
@@ -76,15 +75,8 @@ public class CommentsAdapter extends RecyclerView.Adapter implements ApiContract
             binding.setVariable(18, userInfo);
             String userImageUrl = userInfo.getUserPic();
             // unescapeJava turns escape sequences in the stored text, such as backslash-n or
-            // backslash-u codes, into the characters they stand for. A backslash-u without four
-            // hex digits is no escape, and such a comment shows as stored.
-            String text = comment.getComment();
-            try {
-                text = StringEscapeUtils.unescapeJava(text);
-            } catch (IllegalArgumentException e) {
-                // shown as stored
-            }
-            binding.commentText.setText(text);
+            // backslash-u codes, into the characters they stand for.
+            binding.commentText.setText(EscapeUtils.unescape(comment.getComment()));
 
             // Uses the adapter's context, so the load is tied to that context's lifecycle rather
             // than the row view's.

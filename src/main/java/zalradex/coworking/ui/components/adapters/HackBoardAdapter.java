@@ -19,8 +19,6 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
-import org.apache.commons.lang3.StringEscapeUtils;
-
 import zalradex.coworking.R;
 import zalradex.coworking.topic.Topic;
 import zalradex.coworking.topic.TopicUser;
@@ -28,6 +26,7 @@ import zalradex.coworking.callback.ItemClickListener;
 import zalradex.coworking.databinding.HackBoardItemBinding;
 import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.DateUtils;
+import zalradex.coworking.utils.EscapeUtils;
 import zalradex.coworking.utils.Logger;
 import zalradex.coworking.utils.Preferences;
 
@@ -121,14 +120,8 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
             Glide.with(context).load(userImageUrl).into(binding.userImage);
             String hackDescription = topic.getDescription();
             // unescapeJava converts escape sequences in the stored description into the characters
-            // they stand for. A backslash-u without four hex digits is no escape, and such a
-            // description shows as stored.
-            try {
-                hackDescription = StringEscapeUtils.unescapeJava(hackDescription);
-            } catch (IllegalArgumentException e) {
-                // shown as stored
-            }
-            binding.descriptionText.setText(hackDescription);
+            // they stand for.
+            binding.descriptionText.setText(EscapeUtils.unescape(hackDescription));
             String date = topic.getCreatedAt();
             // Input must match "yyyy-MM-dd HH:mm:ss". The year and time are dropped, giving an
             // abbreviated month and a two-digit day.

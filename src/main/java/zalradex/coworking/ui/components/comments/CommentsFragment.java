@@ -34,6 +34,7 @@ import zalradex.coworking.ui.components.adapters.CommentsAdapter;
 import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.DateUtils;
+import zalradex.coworking.utils.EscapeUtils;
 import zalradex.coworking.utils.Preferences;
 
 /**
@@ -109,15 +110,8 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
             String postedDate = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", topic.getCreatedAt(), "MMM dd");
             binding.postPostedDate.setText(postedDate);
             // Descriptions are stored Java-escaped, so the two characters backslash and n become a
-            // line break here. postComment escapes the same way. A description that is not, with a
-            // backslash-u but no four hex digits, shows as stored.
-            String description = topic.getDescription();
-            try {
-                description = StringEscapeUtils.unescapeJava(description);
-            } catch (IllegalArgumentException e) {
-                // shown as stored
-            }
-            binding.postDescription.setText(description);
+            // line break here. postComment escapes the same way.
+            binding.postDescription.setText(EscapeUtils.unescape(topic.getDescription()));
             // The topic id is used for loading comments, posting and liking.
             offerId = topic.getTopicId();
             binding.postLikesImage.setImageResource(topic.getIsLike() ? R.drawable.ic_favorite_black_24px : R.drawable.ic_favorite_border_black_24px);
