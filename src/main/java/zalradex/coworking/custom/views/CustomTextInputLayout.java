@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-import zalradex.coworking.StyleableIds;
+import zalradex.coworking.R;
 
 public class CustomTextInputLayout extends TextInputLayout
 {
@@ -36,9 +36,9 @@ public class CustomTextInputLayout extends TextInputLayout
     {
         if (attrs != null)
         {
-            TypedArray attributeArray = getContext().obtainStyledAttributes(attrs, StyleableIds.Styleable.CustomTextInputLayout);
+            TypedArray attributeArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout);
             // Index 0 holds the font asset path; it is null when the attribute is unset.
-            String typefaceName = attributeArray.getString(0);
+            String typefaceName = attributeArray.getString(R.styleable.CustomTextInputLayout_typeface);
 
             if (typefaceName != null)
             {
