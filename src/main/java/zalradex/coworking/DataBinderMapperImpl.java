@@ -483,8 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public String convertBrIdToString(int id) {
-        String tmpVal = BrIdNames.brIdToName.get(id);
-        return tmpVal;
+        return BrIdNames.brIdToName.get(id);
     }
 
     /**
