@@ -13,8 +13,6 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zalradex.coworking.ZalraDexApplication;
-
 public class RetrofitProvider {
     private Retrofit retrofit;
     private static ApiService service;
@@ -42,7 +40,6 @@ public class RetrofitProvider {
         clientBuilder.interceptors().add(loggingInterceptor);
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        ZalraDexApplication.getInstance();
         service = createService(ApiService.class, System.getProperty("coworking.api.url", "https://api.example/"));
     }
 
