@@ -18,7 +18,7 @@ import zalradex.coworking.databinding.CafeDetailBindingImpl;
 import zalradex.coworking.databinding.CafeDetailsBinding;
 import zalradex.coworking.databinding.CafeInfoBindingImpl;
 import zalradex.coworking.databinding.CardTextItemBinding;
-import zalradex.coworking.databinding.CheckEmailBinding2;
+import zalradex.coworking.databinding.CheckEmailBindingImpl;
 import zalradex.coworking.databinding.ContactFormBindingImpl;
 import zalradex.coworking.databinding.FbCouponBinding;
 import zalradex.coworking.databinding.GstItemBinding;
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if("layout/activity_check_email_0".equals(tag)) {
-                        return new CheckEmailBinding2(component, view);
+                        return new CheckEmailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_check_email is invalid. Received: " + tag);
                 }

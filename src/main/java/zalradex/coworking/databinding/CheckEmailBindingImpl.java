@@ -13,7 +13,7 @@ import zalradex.coworking.ui.listener.ClickListener;
 /**
  * Routes clicks on four views to the activity through ClickListener ids. No text or data is bound.
  */
-public class CheckEmailBinding2 extends CheckEmailBinding implements ClickListener.ClickCallback {
+public class CheckEmailBindingImpl extends CheckEmailBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -46,10 +46,10 @@ public class CheckEmailBinding2 extends CheckEmailBinding implements ClickListen
     private final android.view.View.OnClickListener clickListener4;
     private long dirtyFlags = -1L;
 
-    public CheckEmailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_BY_ID));
     }
-    private CheckEmailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the parent's constructor parameters, and each slot must hold
         // the cast type.
         super(bindingComponent, root, 0
