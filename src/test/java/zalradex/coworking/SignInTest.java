@@ -129,14 +129,14 @@ public class SignInTest {
         CheckEmailActivity screen = launch(CheckEmailActivity.class);
         CheckEmailBinding view = binding(screen);
         AccountPickerActivity.setAccount(new GoogleSignInAccount("g-1", "Gita", "Rao", "gita.new@example.com", null));
-        view.descriptionText.performClick();
+        view.googleText.performClick();
         pickGoogleAccount(screen);
         Profile google = profileOf(AppHost.next(screen, MobileVerificationActivity.class));
         assertEquals("gita.new@example.com", google.getEmail());
         assertEquals("gpsignup", sentAs(google));
 
         FacebookAccount.set(new FacebookAccount("f-1", "Farid Khan", "farid.new@example.com", null));
-        view.headingText.performClick();
+        view.facebookText.performClick();
         Profile facebook = profileOf(AppHost.next(screen, MobileVerificationActivity.class));
         assertEquals("Farid Khan", facebook.getFirstName());
         assertEquals("fbsignup", sentAs(facebook));
@@ -149,7 +149,7 @@ public class SignInTest {
         String mobile = signOut();
         AccountPickerActivity.setAccount(new GoogleSignInAccount("g-2", "Gauri", "Das", "gauri@example.com", null));
         CheckEmailActivity screen = launch(CheckEmailActivity.class);
-        this.<CheckEmailBinding>binding(screen).descriptionText.performClick();
+        this.<CheckEmailBinding>binding(screen).googleText.performClick();
         pickGoogleAccount(screen);
         AppHost.next(screen, HomeActivity.class);
         assertStored(id, "gauri@example.com", mobile, credits);

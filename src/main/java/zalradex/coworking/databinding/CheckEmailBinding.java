@@ -15,8 +15,8 @@ import com.google.android.gms.common.SignInButton;
 import zalradex.coworking.ui.components.checkemail.CheckEmailActivity;
 
 /**
- * Base for the email check screen. The heading, description and note texts take the Facebook,
- * Google and email taps; the two SDK buttons are clicked on their behalf.
+ * Base for the email check screen. The Facebook, Google and email texts take the taps; the two
+ * SDK buttons are clicked on their behalf.
  */
 public abstract class CheckEmailBinding extends ViewDataBinding {
     // variables
@@ -30,10 +30,10 @@ public abstract class CheckEmailBinding extends ViewDataBinding {
     public final LoginButton facebookLoginButton;
 
     @NonNull
-    public final TextView headingText;
+    public final TextView facebookText;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView googleText;
 
     @NonNull
     public final TextView registerUser;
@@ -42,7 +42,7 @@ public abstract class CheckEmailBinding extends ViewDataBinding {
     public final SignInButton googleSignInButton;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView emailText;
 
     @NonNull
     public final TextView signUp;
@@ -50,21 +50,21 @@ public abstract class CheckEmailBinding extends ViewDataBinding {
     protected CheckEmailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , Guideline guideline
             , LoginButton facebookLoginButton
-            , TextView headingText
-            , TextView descriptionText
+            , TextView facebookText
+            , TextView googleText
             , TextView registerUser
             , SignInButton googleSignInButton
-            , TextView noteText
+            , TextView emailText
             , TextView signUp
     ) {
         super(bindingComponent, root, localFieldCount);
         this.guideline = guideline;
         this.facebookLoginButton = facebookLoginButton;
-        this.headingText = headingText;
-        this.descriptionText = descriptionText;
+        this.facebookText = facebookText;
+        this.googleText = googleText;
         this.registerUser = registerUser;
         this.googleSignInButton = googleSignInButton;
-        this.noteText = noteText;
+        this.emailText = emailText;
         this.signUp = signUp;
     }
 

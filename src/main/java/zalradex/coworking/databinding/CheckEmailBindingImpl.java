@@ -62,18 +62,18 @@ public class CheckEmailBindingImpl extends CheckEmailBinding implements ClickLis
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
         );
-        this.headingText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.facebookText.setTag(null);
+        this.googleText.setTag(null);
         this.constraintLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         this.relativeLayout = (android.widget.RelativeLayout) bindings[4];
         this.relativeLayout.setTag(null);
-        this.noteText.setTag(null);
+        this.emailText.setTag(null);
         setRootTag(root);
         // the id passed to each listener selects the action in onItemClick
         clickListener1 = new ClickListener(this, 1);
-        // Ids 1 to 4 must match the cases in onItemClick: 1 is heading to Facebook, 2 is
-        // description to Google, 3 is note to email login, and 4 is the relative layout to
+        // Ids 1 to 4 must match the cases in onItemClick: 1 is the Facebook text, 2 the
+        // Google text, 3 the email text to email login, and 4 is the relative layout to
         // registration.
         clickListener3 = new ClickListener(this, 3);
         clickListener2 = new ClickListener(this, 2);
@@ -144,10 +144,10 @@ public class CheckEmailBindingImpl extends CheckEmailBinding implements ClickLis
         // it needs no reattachment.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.headingText.setOnClickListener(clickListener1);
-            this.descriptionText.setOnClickListener(clickListener2);
+            this.facebookText.setOnClickListener(clickListener1);
+            this.googleText.setOnClickListener(clickListener2);
             this.relativeLayout.setOnClickListener(clickListener4);
-            this.noteText.setOnClickListener(clickListener3);
+            this.emailText.setOnClickListener(clickListener3);
         }
     }
 
