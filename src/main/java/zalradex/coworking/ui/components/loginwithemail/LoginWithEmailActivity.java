@@ -19,7 +19,7 @@ import zalradex.coworking.ui.base.BaseActivity;
 import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.utils.ApiContract;
 
-public class LoginWithEmailActivity extends BaseActivity implements ApiContract, LoginWithEmailContract.View2 {
+public class LoginWithEmailActivity extends BaseActivity implements ApiContract, LoginWithEmailContract.View {
 
     private LoginWithEmailPresenter presenter;
     private LoginWithEmailBinding binding;

@@ -4,7 +4,7 @@ import zalradex.coworking.ui.base.BaseView;
 
 public interface LoginWithEmailContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void openHome();
     }
 }

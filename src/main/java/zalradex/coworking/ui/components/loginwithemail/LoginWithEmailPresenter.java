@@ -19,7 +19,7 @@ import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.ErrorMapper;
 import zalradex.coworking.utils.NetworkUtils;
 
-public class LoginWithEmailPresenter extends BasePresenter<LoginWithEmailContract.View2> implements ApiContract {
+public class LoginWithEmailPresenter extends BasePresenter<LoginWithEmailContract.View> implements ApiContract {
 
     private UserStore repository;
     private Context context;

@@ -19,7 +19,7 @@ import zalradex.coworking.ui.components.home.HomeActivity;
 import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.NetworkUtils;
 
-public class MobileVerificationActivity extends BaseActivity implements ApiContract, MobileVerificationContract.View2 {
+public class MobileVerificationActivity extends BaseActivity implements ApiContract, MobileVerificationContract.View {
 
 
     private MobileVerificationPresenter presenter;

@@ -5,7 +5,7 @@ import zalradex.coworking.ui.base.BaseView;
 
 public interface MobileVerificationContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showOtpResponse(OtpResponse response);
         void openHome();

@@ -21,7 +21,7 @@ import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.ErrorMapper;
 import zalradex.coworking.utils.NetworkUtils;
 
-public class MobileVerificationPresenter extends BasePresenter<MobileVerificationContract.View2> implements ApiContract {
+public class MobileVerificationPresenter extends BasePresenter<MobileVerificationContract.View> implements ApiContract {
 
     private UserStore repository;
     private Context context;
