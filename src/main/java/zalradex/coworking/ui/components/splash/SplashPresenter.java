@@ -27,9 +27,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
   }
 
   public void fetchVersionInfo(String platform) {
-    final Observable<VersionInfo> canAttendObservable =
+    final Observable<VersionInfo> versionObservable =
         ApiManager.getInstance().getVersion(platform);
-    final DisposableObserver<VersionInfo> canAttendDisposableObserver =
+    final DisposableObserver<VersionInfo> versionObserver =
         new DisposableObserver<VersionInfo>() {
           @Override public void onNext(VersionInfo info) {
             handleVersionInfo(info);
@@ -49,9 +49,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
             getView().showVersionInfo(info);
           }
         };
-    canAttendObservable.subscribe(canAttendDisposableObserver);
+    versionObservable.subscribe(versionObserver);
     // The observer is registered with the presenter after subscribing, so it can be disposed with
     // the presenter.
-    addDisposable(canAttendDisposableObserver);
+    addDisposable(versionObserver);
   }
 }
