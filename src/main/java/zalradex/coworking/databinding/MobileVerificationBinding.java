@@ -161,12 +161,12 @@ public class MobileVerificationBinding extends ActivityBindingBase  implements C
     }
     // callback impls
     @Override
-    public final void onItemClick(int numArgs, android.view.View callbackArg_0) {
+    public final void onItemClick(int position, android.view.View view) {
         
         
-        // numArgs holds the listener id from the constructor. An unknown id does nothing, and a
+        // position holds the listener id from the constructor. An unknown id does nothing, and a
         // click with no activity set is ignored.
-        switch(numArgs){
+        switch(position){
             case 1:
             {
                 // activity

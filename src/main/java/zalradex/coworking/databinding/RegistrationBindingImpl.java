@@ -260,7 +260,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
         java.lang.String registrationLastName = null;
         java.lang.String registrationPassword = null;
         zalradex.coworking.ui.components.register.RegistrationActivity activityJavaViewModel = activity;
-        zalradex.coworking.model.profile.Profile registrationJavaPojoReg = registration;
+        zalradex.coworking.model.profile.Profile registration = this.registration;
 
         // Runs when the profile changed or on a full rebind. With no profile, all four values stay
         // null.
@@ -271,14 +271,14 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
 
 
 
-                registrationJavaLangObjectNull = (registrationJavaPojoReg) != (null);
+                registrationJavaLangObjectNull = (registration) != (null);
                 if (registrationJavaLangObjectNull) {
 
 
-                    registrationEmail = registrationJavaPojoReg.getEmail();
-                    registrationFirstName = registrationJavaPojoReg.getFirstName();
-                    registrationLastName = registrationJavaPojoReg.getLastName();
-                    registrationPassword = registrationJavaPojoReg.getPassword();
+                    registrationEmail = registration.getEmail();
+                    registrationFirstName = registration.getFirstName();
+                    registrationLastName = registration.getLastName();
+                    registrationPassword = registration.getPassword();
                 }
         }
         // Watchers are attached only on a full invalidation, so each edit text gets its watcher
@@ -303,7 +303,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
     }
     // callback impls
     @Override
-    public final void onItemClick(int numArgs, android.view.View callbackArg_0) {
+    public final void onItemClick(int position, android.view.View view) {
         // activity
         RegistrationActivity activity = this.activity;
         // activity != null
