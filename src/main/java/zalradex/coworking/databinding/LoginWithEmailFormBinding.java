@@ -53,7 +53,7 @@ public class LoginWithEmailFormBinding extends LoginWithEmailBinding implements 
             loginViewModelJavaLangObjectNull = (loginViewModel) != (null);
             if (loginViewModelJavaLangObjectNull) {
 
-                loginViewModel.setEmail(((java.lang.String) (callbackArg_0)));
+                loginViewModel.setEmail(callbackArg_0);
             }
         }
     };
@@ -74,7 +74,7 @@ public class LoginWithEmailFormBinding extends LoginWithEmailBinding implements 
             loginViewModelJavaLangObjectNull = (loginViewModel) != (null);
             if (loginViewModelJavaLangObjectNull) {
 
-                loginViewModel.setPassword(((java.lang.String) (callbackArg_0)));
+                loginViewModel.setPassword(callbackArg_0);
             }
         }
     };
@@ -177,7 +177,6 @@ public class LoginWithEmailFormBinding extends LoginWithEmailBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        zalradex.coworking.ui.components.loginwithemail.LoginWithEmailActivity loginActivity = this.loginActivity;
         zalradex.coworking.model.signup.SignUpForm loginViewModel = this.loginViewModel;
         java.lang.String loginViewModelEmail = null;
         java.lang.String loginViewModelPassword = null;

@@ -149,7 +149,6 @@ public class MobileVerificationBinding extends ActivityBindingBase  implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        zalradex.coworking.ui.components.mobileverifcation.MobileVerificationActivity activityJavaViewModel = activity;
         // Listeners are attached only on a full invalidation. They stay correct after the activity
         // changes because each click reads the current activity.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -57,7 +57,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
 
 
 
-                registration.setEmail(((java.lang.String) callbackArg_0));
+                registration.setEmail(callbackArg_0);
             }
         }
     };
@@ -80,7 +80,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
 
 
 
-                registration.setFirstName(((java.lang.String) callbackArg_0));
+                registration.setFirstName(callbackArg_0);
             }
         }
     };
@@ -103,7 +103,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
 
 
 
-                registration.setLastName(((java.lang.String) callbackArg_0));
+                registration.setLastName(callbackArg_0);
             }
         }
     };
@@ -126,7 +126,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
 
 
 
-                registration.setPassword(((java.lang.String) callbackArg_0));
+                registration.setPassword(callbackArg_0);
             }
         }
     };
@@ -259,7 +259,6 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
         java.lang.String registrationFirstName = null;
         java.lang.String registrationLastName = null;
         java.lang.String registrationPassword = null;
-        zalradex.coworking.ui.components.register.RegistrationActivity activityJavaViewModel = activity;
         zalradex.coworking.model.profile.Profile registration = this.registration;
 
         // Runs when the profile changed or on a full rebind. With no profile, all four values stay
