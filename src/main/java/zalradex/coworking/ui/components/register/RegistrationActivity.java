@@ -43,21 +43,21 @@ public class RegistrationActivity extends BaseActivity implements ApiContract, R
         }
     };
 
-    private void showFieldError(View EditText, int error) {
-        if (EditText instanceof TextInputEditText) {
+    private void showFieldError(View view, int error) {
+        if (view instanceof TextInputEditText) {
             CustomTextInputLayout parentInputLayout =
-                    (CustomTextInputLayout) EditText.getParent().getParent();
+                    (CustomTextInputLayout) view.getParent().getParent();
             parentInputLayout.setError(error == 0 ? null : errorMessages.get(error));
 
         }
-        if (error != 0) EditText.startAnimation(shakeAnimation);
+        if (error != 0) view.startAnimation(shakeAnimation);
 
     }
 
     private void showFieldErrorByTag(String tag, int error) {
         if (tag == null) return;
-        View EditText = binding.getRoot().findViewWithTag(tag);
-        showFieldError(EditText, error);
+        View view = binding.getRoot().findViewWithTag(tag);
+        showFieldError(view, error);
     }
 
     private void initViews() {
