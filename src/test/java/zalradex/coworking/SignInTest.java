@@ -69,7 +69,7 @@ public class SignInTest {
         AccountPickerActivity.setAccount(null);
     }
 
-    // J1 Start
+    // Start
 
     @Test
     public void theStartOpensHomeWhenAUserIsStored() {
@@ -122,7 +122,7 @@ public class SignInTest {
         assertNull(shadowOf(left).getNextStartedActivity());
     }
 
-    // J2 Social sign-in
+    // Social sign-in
 
     @Test
     public void googleThenFacebookSignUpsGoToThePhoneCheckEachAsItsOwnSource() {
@@ -156,7 +156,7 @@ public class SignInTest {
         assertEquals("Gauri", stored("userName"));
     }
 
-    // J3 Email login
+    // Email login
 
     @Test
     public void rightCredentialsStoreTheUserAndOpenHome() {
@@ -195,7 +195,7 @@ public class SignInTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // J4 Sign-up form
+    // Sign-up form
 
     @Test
     public void theSignUpFormChecksTheNamesThenGoesOnToThePhoneCheck() {
@@ -213,7 +213,7 @@ public class SignInTest {
         assertEquals("signup", sentAs(profile));
     }
 
-    // J5 Phone check
+    // Phone check
 
     @Test
     public void theRightCodeRegistersTheUserStoresItAndOpensHome() {
