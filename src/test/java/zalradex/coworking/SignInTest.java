@@ -69,7 +69,7 @@ public class SignInTest {
         AccountPickerActivity.setAccount(null);
     }
 
-    // J1 Start
+    // Start
 
     @Test
     public void theStartOpensHomeWhenAUserIsStored() {
@@ -122,21 +122,21 @@ public class SignInTest {
         assertNull(shadowOf(left).getNextStartedActivity());
     }
 
-    // J2 Social sign-in
+    // Social sign-in
 
     @Test
     public void googleThenFacebookSignUpsGoToThePhoneCheckEachAsItsOwnSource() {
         CheckEmailActivity screen = launch(CheckEmailActivity.class);
         CheckEmailBinding view = binding(screen);
         AccountPickerActivity.setAccount(new GoogleSignInAccount("g-1", "Gita", "Rao", "gita.new@example.com", null));
-        view.descriptionText.performClick();
+        view.googleText.performClick();
         pickGoogleAccount(screen);
         Profile google = profileOf(AppHost.next(screen, MobileVerificationActivity.class));
         assertEquals("gita.new@example.com", google.getEmail());
         assertEquals("gpsignup", sentAs(google));
 
         FacebookAccount.set(new FacebookAccount("f-1", "Farid Khan", "farid.new@example.com", null));
-        view.headingText.performClick();
+        view.facebookText.performClick();
         Profile facebook = profileOf(AppHost.next(screen, MobileVerificationActivity.class));
         assertEquals("Farid Khan", facebook.getFirstName());
         assertEquals("fbsignup", sentAs(facebook));
@@ -149,14 +149,14 @@ public class SignInTest {
         String mobile = signOut();
         AccountPickerActivity.setAccount(new GoogleSignInAccount("g-2", "Gauri", "Das", "gauri@example.com", null));
         CheckEmailActivity screen = launch(CheckEmailActivity.class);
-        this.<CheckEmailBinding>binding(screen).descriptionText.performClick();
+        this.<CheckEmailBinding>binding(screen).googleText.performClick();
         pickGoogleAccount(screen);
         AppHost.next(screen, HomeActivity.class);
         assertStored(id, "gauri@example.com", mobile, credits);
         assertEquals("Gauri", stored("userName"));
     }
 
-    // J3 Email login
+    // Email login
 
     @Test
     public void rightCredentialsStoreTheUserAndOpenHome() {
@@ -195,7 +195,7 @@ public class SignInTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // J4 Sign-up form
+    // Sign-up form
 
     @Test
     public void theSignUpFormChecksTheNamesThenGoesOnToThePhoneCheck() {
@@ -213,7 +213,7 @@ public class SignInTest {
         assertEquals("signup", sentAs(profile));
     }
 
-    // J5 Phone check
+    // Phone check
 
     @Test
     public void theRightCodeRegistersTheUserStoresItAndOpensHome() {

@@ -149,7 +149,6 @@ public class MobileVerificationBinding extends ActivityBindingBase  implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        zalradex.coworking.ui.components.mobileverifcation.MobileVerificationActivity activityJavaViewModel = activity;
         // Listeners are attached only on a full invalidation. They stay correct after the activity
         // changes because each click reads the current activity.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -161,12 +160,12 @@ public class MobileVerificationBinding extends ActivityBindingBase  implements C
     }
     // callback impls
     @Override
-    public final void onItemClick(int numArgs, android.view.View callbackArg_0) {
+    public final void onItemClick(int position, android.view.View view) {
         
         
-        // numArgs holds the listener id from the constructor. An unknown id does nothing, and a
+        // position holds the listener id from the constructor. An unknown id does nothing, and a
         // click with no activity set is ignored.
-        switch(numArgs){
+        switch(position){
             case 1:
             {
                 // activity
