@@ -31,7 +31,7 @@ import zalradex.coworking.utils.NetworkUtils;
 public class HomeActivity extends NavDrawerActivity implements ApiContract {
 
     private static final String TAG = HomeActivity.class.getName();
-    private HomeActivityBinding binding2;
+    private HomeActivityBinding homeBinding;
     private View contentView;
 
     private FirebaseAnalytics analytics;
@@ -46,8 +46,8 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
         super.setupViews(savedInstanceState);
         // The binding comes from NavDrawerActivity. The cast holds only while activity_home inflates
         // to HomeActivityBinding.
-        binding2 = (HomeActivityBinding) binding;
-        binding2.setHomeActivity(this);
+        homeBinding = (HomeActivityBinding) binding;
+        homeBinding.setHomeActivity(this);
         contentView = binding.getRoot();
 
         // Obtain the FirebaseAnalytics instance.
@@ -156,10 +156,10 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
 
     public void setContent(View view, boolean hideToolbar) {
         if (view == null) return;
-        binding2.toolbarContainer.removeAllViews();
-        binding2.toolbarContainer.addView(view);
+        homeBinding.toolbarContainer.removeAllViews();
+        homeBinding.toolbarContainer.addView(view);
         // With hideToolbar the view is still swapped in, only the container is hidden.
-        binding2.toolbarContainer.setVisibility(hideToolbar?View.GONE:View.VISIBLE);
+        homeBinding.toolbarContainer.setVisibility(hideToolbar?View.GONE:View.VISIBLE);
     }
 
     private void showNoConnectivityDialog() {
