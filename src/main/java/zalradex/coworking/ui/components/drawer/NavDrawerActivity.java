@@ -133,7 +133,7 @@ public abstract class NavDrawerActivity extends BaseActivity
     @Override
     public void onItemClick(View view, int position) {
         BaseFragment fragment = null;
-        boolean show_top_fragment = true;
+        boolean addToBackStack = true;
         if (position >= 0)
             drawerLayout.closeDrawer(Gravity.LEFT);
         // Closes both drawers, including the right one.
@@ -143,23 +143,23 @@ public abstract class NavDrawerActivity extends BaseActivity
         switch (position) {
             case 0:
                 fragment = new TabFragment();
-                show_top_fragment = false;
+                addToBackStack = false;
                 break;
             case 1:
                 fragment = new BuyCreditsFragment();
-                show_top_fragment = true;
+                addToBackStack = true;
                 break;
             case 2:
                 fragment = new BookingsFragment();
-                show_top_fragment = true;
+                addToBackStack = true;
                 break;
             case 3:
                 fragment = new SupportFragment();
-                show_top_fragment = true;
+                addToBackStack = true;
                 break;
             case 4:
                 fragment = new OrdersHistoryFragment();
-                show_top_fragment = true;
+                addToBackStack = true;
                 break;
             case 5:
                 startActivity(new Intent(NavDrawerActivity.this, AboutUsActivity.class));
@@ -172,7 +172,7 @@ public abstract class NavDrawerActivity extends BaseActivity
         }
         // Home (position 0) stays off the back stack, while the other screens are pushed onto it.
         // The last argument follows the same flag, 1 or 0.
-        replaceFragment(fragment, show_top_fragment, null, show_top_fragment ? 1 : 0);
+        replaceFragment(fragment, addToBackStack, null, addToBackStack ? 1 : 0);
     }
 
     public void showExitDialog(Context context) {
