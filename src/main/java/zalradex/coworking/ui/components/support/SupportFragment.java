@@ -134,13 +134,13 @@ public class SupportFragment extends BaseFragment implements ApiContract, Suppor
         activity.hideKeyboard(getActivity());
         // Subject is checked before message, so only the first empty field is reported. Replies go
         // to the stored user email.
-        String SUBJECT = binding.subjectEditText.getText().toString();
-        String MESSAGE = binding.messageEditText.getText().toString();
+        String subject = binding.subjectEditText.getText().toString();
+        String message = binding.messageEditText.getText().toString();
 
-        if (!TextUtils.isEmpty(SUBJECT)) {
-            if (!TextUtils.isEmpty(MESSAGE)) {
-                String EMAIL = Preferences.getInstance().getString("userEmailId");
-                presenter.sendSupportEmail(SUBJECT, MESSAGE, EMAIL);
+        if (!TextUtils.isEmpty(subject)) {
+            if (!TextUtils.isEmpty(message)) {
+                String email = Preferences.getInstance().getString("userEmailId");
+                presenter.sendSupportEmail(subject, message, email);
             } else {
                 showMessage(getString(R.string.message_not_empty));
             }
