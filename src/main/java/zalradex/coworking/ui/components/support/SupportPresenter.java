@@ -23,7 +23,7 @@ public class SupportPresenter extends BasePresenter<SupportContract.SupportView>
 
     private Context appContext;
 
-    private static final String TAG = "zalradex.coworking.ui.components.a.t.c";
+    private static final String TAG = SupportPresenter.class.getName();
 
     @Override
     public void onCreate(Bundle savedState) {

@@ -12,7 +12,7 @@ import zalradex.coworking.utils.ApiContract;
  */
 public class TabPresenter extends BasePresenter<TabView> implements ApiContract {
 
-    private static final String TAG = "zalradex.coworking.ui.components.a.u.c";
+    private static final String TAG = TabPresenter.class.getName();
 
     private Context context;
 
