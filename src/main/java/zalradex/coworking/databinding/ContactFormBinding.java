@@ -60,5 +60,5 @@ public abstract class ContactFormBinding extends ViewDataBinding {
     /**
      * The subclass implements this and also marks the binding dirty and requests a rebind.
      */
-    public abstract void setPresenter(@Nullable SupportFragment Presenter);
+    public abstract void setPresenter(@Nullable SupportFragment presenter);
 }

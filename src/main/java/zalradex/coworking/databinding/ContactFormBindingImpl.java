@@ -87,8 +87,8 @@ public class ContactFormBindingImpl extends ContactFormBinding implements ClickL
     }
 
     @Override
-    public void setPresenter(@Nullable zalradex.coworking.ui.components.support.SupportFragment Presenter) {
-        this.presenter = Presenter;
+    public void setPresenter(@Nullable zalradex.coworking.ui.components.support.SupportFragment presenter) {
+        this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -42,6 +42,6 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
      * Implementations decide whether setting the activity triggers a rebind; the one shown only
      * stores it.
      */
-    public abstract void setHomeActivity(@Nullable HomeActivity Activity);
+    public abstract void setHomeActivity(@Nullable HomeActivity homeActivity);
 
 }

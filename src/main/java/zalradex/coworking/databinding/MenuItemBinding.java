@@ -108,11 +108,11 @@ public class MenuItemBinding  extends NavigationMenuLeftItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable Item Item) {
+    public void setItem(@Nullable Item item) {
         // Registers the new item at slot 0 before storing it. onFieldChange case 0 then receives
         // its changes, and the old item stops reporting.
-        updateRegistration(0, Item);
-        this.navigationItem = Item;
+        updateRegistration(0, item);
+        this.navigationItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class MenuItemBinding  extends NavigationMenuLeftItemBinding {
         }
         return false;
     }
-    private boolean onChangeItem(Item Item, int fieldId) {
+    private boolean onChangeItem(Item item, int fieldId) {
         // Field 0 means every property may have changed, so it sets the same bit as replacing the
         // item.
         if (fieldId == 0) {
