@@ -75,12 +75,7 @@ public class ContactFormBindingImpl extends ContactFormBinding implements ClickL
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         zalradex.coworking.ui.components.support.SupportFragment presenter = this.presenter;
-        // presenter checkNotNull
-        boolean presenterJavaLangObjectNull = false;
-
-        presenterJavaLangObjectNull = (presenter != null);
-
-        if (presenterJavaLangObjectNull) {
+        if (presenter != null) {
 
             presenter.sendMessage();
         }
@@ -104,7 +99,6 @@ public class ContactFormBindingImpl extends ContactFormBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        zalradex.coworking.ui.components.support.SupportFragment presenter = this.presenter;
         // Only a full rebind attaches the listener. The listener reads the presenter on each
         // click, so a presenter change needs no rewiring.
         if ((dirtyFlags & 0x2L) != 0) {

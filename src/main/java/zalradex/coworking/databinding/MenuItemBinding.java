@@ -38,17 +38,13 @@ public class MenuItemBinding  extends NavigationMenuLeftItemBinding {
         @Override
         public void onChange() {
             // Inverse of item.title
-            //         is item.setTitle((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
+            //         is item.setTitle(title)
+            java.lang.String title = TextViewBindingAdapter.getTextString(titleText);
             // item
             Item navigationItem = MenuItemBinding.this.navigationItem;
-            // item != null
-            boolean itemJavaLangObjectNull = false;
+            if (navigationItem != null) {
 
-            itemJavaLangObjectNull = (navigationItem) != (null);
-            if (itemJavaLangObjectNull) {
-
-                navigationItem.setTitle(((java.lang.String) (callbackArg_0)));
+                navigationItem.setTitle(title);
             }
         }
     };
