@@ -32,7 +32,6 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
 
     private static final String TAG = HomeActivity.class.getName();
     private HomeActivityBinding homeBinding;
-    private View contentView;
 
     private FirebaseAnalytics analytics;
 
@@ -48,7 +47,6 @@ public class HomeActivity extends NavDrawerActivity implements ApiContract {
         // to HomeActivityBinding.
         homeBinding = (HomeActivityBinding) binding;
         homeBinding.setHomeActivity(this);
-        contentView = binding.getRoot();
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
