@@ -38,17 +38,13 @@ public class MenuItemBinding  extends NavigationMenuLeftItemBinding {
         @Override
         public void onChange() {
             // Inverse of item.title
-            //         is item.setTitle((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
+            //         is item.setTitle(title)
+            java.lang.String title = TextViewBindingAdapter.getTextString(titleText);
             // item
             Item navigationItem = MenuItemBinding.this.navigationItem;
-            // item != null
-            boolean itemJavaLangObjectNull = false;
+            if (navigationItem != null) {
 
-            itemJavaLangObjectNull = (navigationItem) != (null);
-            if (itemJavaLangObjectNull) {
-
-                navigationItem.setTitle(((java.lang.String) (callbackArg_0)));
+                navigationItem.setTitle(title);
             }
         }
     };
@@ -108,11 +104,11 @@ public class MenuItemBinding  extends NavigationMenuLeftItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable Item Item) {
+    public void setItem(@Nullable Item item) {
         // Registers the new item at slot 0 before storing it. onFieldChange case 0 then receives
         // its changes, and the old item stops reporting.
-        updateRegistration(0, Item);
-        this.navigationItem = Item;
+        updateRegistration(0, item);
+        this.navigationItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -128,7 +124,7 @@ public class MenuItemBinding  extends NavigationMenuLeftItemBinding {
         }
         return false;
     }
-    private boolean onChangeItem(Item Item, int fieldId) {
+    private boolean onChangeItem(Item item, int fieldId) {
         // Field 0 means every property may have changed, so it sets the same bit as replacing the
         // item.
         if (fieldId == 0) {
