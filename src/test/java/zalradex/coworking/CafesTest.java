@@ -117,7 +117,7 @@ public class CafesTest {
             }
 
             @Override
-            public void showCafeDetail(EmptyResponse response) {
+            public void showUserPicUploaded(EmptyResponse response) {
             }
 
             @Override

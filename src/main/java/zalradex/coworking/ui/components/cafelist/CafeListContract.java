@@ -11,9 +11,9 @@ public interface CafeListContract {
         public void showCities(LocationList locationList);
 
         /**
-         * Receives the response to loadCafeDetail.
+         * Receives the response to uploadUserPic.
          */
-        public void showCafeDetail(EmptyResponse emptyResponse);
+        public void showUserPicUploaded(EmptyResponse emptyResponse);
 
         /**
          * Receives every cafe list response, including ones whose message is "error".

@@ -151,7 +151,7 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
         Preferences preferences = Preferences.getInstance();
         // Sends the stored userId and userPhotoUrl to the server on every fresh setup of this
         // screen.
-        presenter.loadCafeDetail(preferences.getString("userId"),
+        presenter.uploadUserPic(preferences.getString("userId"),
                 preferences.getString("userPhotoUrl"));
         analytics = FirebaseAnalytics.getInstance(getActivity());
         Bundle bundle = new Bundle();
@@ -239,7 +239,7 @@ public class CafeListFragment extends BaseFragment implements PositionCallback, 
     }
 
     @Override
-    public void showCafeDetail(EmptyResponse emptyResponse) {
+    public void showUserPicUploaded(EmptyResponse emptyResponse) {
 
     }
 

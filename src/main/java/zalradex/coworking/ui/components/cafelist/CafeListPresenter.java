@@ -74,9 +74,9 @@ public class CafeListPresenter extends BasePresenter<CafeListContract.CafeListVi
     }
 
     /**
-     * The result goes to showCafeDetail.
+     * The result goes to showUserPicUploaded.
      */
-    public void loadCafeDetail(String userId, String userPicUrl) {
+    public void uploadUserPic(String userId, String userPicUrl) {
         getView().showProgress(context.getString(R.string.progress_loading));
         Observable<EmptyResponse> observable =
                 ApiManager.getInstance().uploadUserPic(userId, userPicUrl);
@@ -104,7 +104,7 @@ public class CafeListPresenter extends BasePresenter<CafeListContract.CafeListVi
     }
 
     private void handleResp(EmptyResponse response) {
-        getView().showCafeDetail(response);
+        getView().showUserPicUploaded(response);
     }
 
     /**
