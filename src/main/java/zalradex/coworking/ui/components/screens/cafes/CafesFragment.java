@@ -52,9 +52,9 @@ public class CafesFragment extends BaseFragment implements PositionCallback, Api
     /**
      * The second argument sets noFeedText, the empty-list message.
      */
-    private void setListVisibility(int shouldShowRecycler, int progressBarVisibility) {
-        binding.hotelsRecycler.setVisibility(shouldShowRecycler);
-        binding.noFeedText.setVisibility(progressBarVisibility);
+    private void setListVisibility(int recyclerVisibility, int noFeedVisibility) {
+        binding.hotelsRecycler.setVisibility(recyclerVisibility);
+        binding.noFeedText.setVisibility(noFeedVisibility);
     }
 
     /**
@@ -199,14 +199,14 @@ public class CafesFragment extends BaseFragment implements PositionCallback, Api
 
     // Resets the area selection; returns true when the back press was consumed
     public boolean handleBackPress() {
-        boolean isSpinner = false;
+        boolean areaReset = false;
         // Position 0 is the area hint. Selecting it fires the spinner listener, which reloads the
         // whole city.
         if (binding.spinnerCity.getSelectedItemPosition() != 0) {
-            isSpinner = true;
+            areaReset = true;
             binding.spinnerCity.setSelection(0);
         }
-        return isSpinner;
+        return areaReset;
     }
 
     @Override

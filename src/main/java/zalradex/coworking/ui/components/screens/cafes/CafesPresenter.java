@@ -34,10 +34,10 @@ public class CafesPresenter extends BasePresenter<CafesContract.CafesView> imple
     /**
      * Needs context set by onCreate. Progress is hidden on either completion or error.
      */
-    public void loadCities(String countryId) {
+    public void loadCities(String listTypeId) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
-        Observable<LocationList> observable = ApiManager.getInstance().getHackLocations(countryId);
+        Observable<LocationList> observable = ApiManager.getInstance().getHackLocations(listTypeId);
         DisposableObserver<LocationList> observer = new DisposableObserver<LocationList>() {
             @Override
             public void onNext(LocationList response) {
