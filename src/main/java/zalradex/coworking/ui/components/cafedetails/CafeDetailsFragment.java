@@ -270,11 +270,11 @@ public class CafeDetailsFragment extends BaseFragment implements
 
             // Amenities arrive as one string joined by a separator. Each piece becomes one item,
             // held in a Credential's secret. An empty string still gives one empty item.
-            String amms[] = cafeInfo.getAmenities().split("_HACK_69_");
+            String amenityNames[] = cafeInfo.getAmenities().split("_HACK_69_");
 
-            for (int i = 0; i < amms.length; i++) {
+            for (int i = 0; i < amenityNames.length; i++) {
                 Credential credential = new Credential();
-                credential.setSecret(amms[i].toString());
+                credential.setSecret(amenityNames[i]);
                 amenities.add(credential);
             }
             amenityAdapter.setItems(amenities);
