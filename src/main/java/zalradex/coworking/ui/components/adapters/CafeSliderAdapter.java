@@ -27,10 +27,10 @@ public class CafeSliderAdapter extends PagerAdapter {
     private Context context;
     private PositionCallback listener;
 
-    public CafeSliderAdapter(Context activity, List<CafeSlider> cafeSlices, PositionCallback listener) {
+    public CafeSliderAdapter(Context activity, List<CafeSlider> sliders, PositionCallback listener) {
         this.context = activity;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        items = cafeSlices;
+        items = sliders;
         this.listener = listener;
     }
 

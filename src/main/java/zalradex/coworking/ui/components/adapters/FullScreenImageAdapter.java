@@ -30,10 +30,10 @@ public class FullScreenImageAdapter extends PagerAdapter {
     private Context context;
     private PositionCallback listener;
 
-    public FullScreenImageAdapter(Context activity, List<CafeSlider> cafeSlices, PositionCallback listener) {
+    public FullScreenImageAdapter(Context activity, List<CafeSlider> sliders, PositionCallback listener) {
         this.context = activity;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.items = cafeSlices;
+        this.items = sliders;
         this.listener = listener;
     }
 
