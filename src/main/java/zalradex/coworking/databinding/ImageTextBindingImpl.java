@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
  * Binds a Session to an icon and a title. sViewsWithIds is null, so both views come from slots 1
  * and 2 by tag.
  */
-public class ImageTextBindingImpl extends ImageTextBinding2 {
+public class ImageTextBindingImpl extends ItemCafeAmenityBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import zalradex.coworking.R;
-import zalradex.coworking.databinding.ImageTextBinding2;
+import zalradex.coworking.databinding.ItemCafeAmenityBinding;
 import zalradex.coworking.model.session.Session;
 
 /**
@@ -26,7 +26,7 @@ public class AmenityAdapter extends RecyclerView.Adapter {
     }
 
     public AmenityViewHolder inflateViewHolder(ViewGroup parent, final int viewType) {
-        ImageTextBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_cafe_amenity, parent, false);
+        ItemCafeAmenityBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_cafe_amenity, parent, false);
         return new AmenityViewHolder(binding);
     }
 
@@ -61,9 +61,9 @@ public class AmenityAdapter extends RecyclerView.Adapter {
 
     public class AmenityViewHolder extends RecyclerView.ViewHolder {
 
-        private final ImageTextBinding2 binding;
+        private final ItemCafeAmenityBinding binding;
 
-        public AmenityViewHolder(ImageTextBinding2 binding) {
+        public AmenityViewHolder(ItemCafeAmenityBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

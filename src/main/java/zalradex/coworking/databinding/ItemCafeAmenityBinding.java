@@ -14,7 +14,7 @@ import zalradex.coworking.model.session.Session;
  * Base for a row showing a Session. In the subclass, the session's token feeds the icon and its
  * userId sets the title text.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class ItemCafeAmenityBinding extends ViewDataBinding {
     // variables
     @Bindable
     protected Session item;
@@ -25,7 +25,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected ImageTextBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ItemCafeAmenityBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView iconImage
             , TextView titleText
     ) {
