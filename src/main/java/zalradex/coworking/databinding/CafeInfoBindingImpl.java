@@ -55,8 +55,8 @@ public class CafeInfoBindingImpl extends CafeInfoBinding {
         invalidateAll();
     }
 
-    public void setCafeInfo(@Nullable zalradex.coworking.cafelist.Cafe CafeInfo) {
-        this.cafe = CafeInfo;
+    public void setCafe(@Nullable zalradex.coworking.cafelist.Cafe Cafe) {
+        this.cafe = Cafe;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,7 +73,7 @@ public class CafeInfoBindingImpl extends CafeInfoBinding {
             mDirtyFlags = 0;
         }
         zalradex.coworking.cafelist.Cafe cafe = this.cafe;
-        // setCafeInfo sets 0x1 and invalidateAll sets 0x2, and either one triggers a rebind.
+        // setCafe sets 0x1 and invalidateAll sets 0x2, and either one triggers a rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             java.lang.String cafeName = null;
             java.lang.String cafeImageUrl = null;
@@ -118,7 +118,7 @@ public class CafeInfoBindingImpl extends CafeInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
-            setCafeInfo((zalradex.coworking.cafelist.Cafe) variable);
+            setCafe((zalradex.coworking.cafelist.Cafe) variable);
         } else {
             variableSet = false;
         }
