@@ -5,15 +5,15 @@ import android.databinding.Bindable;
 
 public class Item extends BaseObservable {
     private String title;
-    private int count;
+    private int icon;
 
-    public Item(String title, int count) {
+    public Item(String title, int icon) {
         this.title = title;
-        this.count = count;
+        this.icon = icon;
     }
 
-    public int getCount() {
-        return count;
+    public int getIcon() {
+        return icon;
     }
 
     public void setTitle(String title) {

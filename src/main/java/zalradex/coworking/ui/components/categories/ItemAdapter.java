@@ -35,7 +35,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             binding.setItem(item);
 
             // load image
-            binding.iconImage.setImageResource(item.getCount());
+            binding.iconImage.setImageResource(item.getIcon());
 
             // Applies the new item now rather than on the next frame, so a recycled row doesn't
             // briefly show the previous item.
