@@ -13,7 +13,7 @@ import java.util.List;
 
 import zalradex.coworking.databinding.AboutBindingImpl;
 import zalradex.coworking.databinding.AddPostBindingImpl;
-import zalradex.coworking.databinding.CafeBookingBinding;
+import zalradex.coworking.databinding.FragmentBookingInfoBindingImpl;
 import zalradex.coworking.databinding.CafeDetailBindingImpl;
 import zalradex.coworking.databinding.CafeDetailsBinding;
 import zalradex.coworking.databinding.CafeInfoBindingImpl;
@@ -202,12 +202,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
                 }
-                // Two nearby layouts cross over. fragment_booking_info builds CafeBookingBinding,
-                // while fragment_cafe_booking (case 11) builds CafeDetailsBinding. Keep this
-                // pairing when editing either case.
+                // Two nearby layouts cross over. fragment_booking_info builds
+                // FragmentBookingInfoBindingImpl, while fragment_cafe_booking (case 11) builds
+                // CafeDetailsBinding. Keep this pairing when editing either case.
                 case  8: {
                     if("layout/fragment_booking_info_0".equals(tag)) {
-                        return new CafeBookingBinding(component, view);
+                        return new FragmentBookingInfoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_info is invalid. Received: " + tag);
                 }

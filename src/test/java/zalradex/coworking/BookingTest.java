@@ -36,7 +36,7 @@ import zalradex.coworking.databinding.CouponBaseBinding;
 import zalradex.coworking.databinding.CreditsBillBinding;
 import zalradex.coworking.databinding.FragmentSubscriptionBinding;
 import zalradex.coworking.databinding.GstItemBaseBinding;
-import zalradex.coworking.databinding.ProfileBinding;
+import zalradex.coworking.databinding.FragmentBookingInfoBinding;
 import zalradex.coworking.databinding.SubscriptionBaseBinding;
 import zalradex.coworking.network.RetrofitProvider;
 import zalradex.coworking.ui.components.booking.BookingInfoFragment;
@@ -199,7 +199,7 @@ public class BookingTest {
     public void myBookingsListsTheBookingAndARowOpensItsDetails() {
         book("202", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
+        FragmentBookingInfoBinding details = details(home);
         List<String> texts = AppHost.texts(details.getRoot());
         assertTrue(texts.toString(), texts.contains("Workyard Baner"));
         assertTrue(texts.contains(day(LocalDate.now()) + " at 10:00 AM"));
@@ -211,7 +211,7 @@ public class BookingTest {
     public void checkInAtACoWorkingSpaceShowsTheWifiPasswordToCopy() {
         book("202", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
+        FragmentBookingInfoBinding details = details(home);
         details.actionButton.performClick();
         AppHost.waitUntil(() -> details.titleText.isShown());
         assertEquals("yard-202", details.titleText.getText().toString());
@@ -226,7 +226,7 @@ public class BookingTest {
     public void checkInAtACafeShowsTheCouponAsAQrCode() {
         book("102", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
+        FragmentBookingInfoBinding details = details(home);
         details.actionButton.performClick();
         AppHost.waitUntil(() -> details.secondaryButton.isShown());
         details.secondaryButton.performClick();
@@ -242,7 +242,7 @@ public class BookingTest {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         book("202", tomorrow);
         HomeActivity home = home();
-        ProfileBinding details = details(home);
+        FragmentBookingInfoBinding details = details(home);
         details.actionButton.performClick();
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
@@ -254,7 +254,7 @@ public class BookingTest {
     public void theDetailsCallShareAndRouteToTheVenue() {
         book("202", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
+        FragmentBookingInfoBinding details = details(home);
         ShadowActivity shadow = shadowOf(home);
         click(details.getRoot(), "Call");
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
@@ -322,7 +322,7 @@ public class BookingTest {
     }
 
     /** Opens My Bookings from the drawer and the details of its first row. */
-    private static ProfileBinding details(HomeActivity home) {
+    private static FragmentBookingInfoBinding details(HomeActivity home) {
         home.findViewById(R.id.toolbar_left_image_view).performClick();
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -330,7 +330,7 @@ public class BookingTest {
         AppHost.waitUntil(() -> list.recycler.findViewHolderForAdapterPosition(0) != null);
         list.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof BookingInfoFragment);
-        ProfileBinding details = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
+        FragmentBookingInfoBinding details = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
         AppHost.waitUntil(() -> details.subtitleText.length() > 0);
         return details;
     }

@@ -28,7 +28,7 @@ import zalradex.coworking.bookinginfo.BookingInfoList;
 import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.coupon.Coupon;
 import zalradex.coworking.api.message.MessageResponse;
-import zalradex.coworking.databinding.ProfileBinding;
+import zalradex.coworking.databinding.FragmentBookingInfoBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.cafedetails.CafeDetailsFragment;
@@ -47,7 +47,7 @@ import zalradex.coworking.utils.NetworkUtils;
  */
 public class BookingInfoFragment extends BaseFragment implements ApiContract, BookingContract.BookingView{
 
-    private ProfileBinding binding;
+    private FragmentBookingInfoBinding binding;
     private ToolbarBinding toolbarBinding;
     private CafeInfo venue;
     private BookingInfo booking;

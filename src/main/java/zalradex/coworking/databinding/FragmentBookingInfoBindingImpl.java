@@ -21,10 +21,10 @@ import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.ui.components.booking.BookingInfoFragment;
 
 /**
- * Binds the cafe booking screen. The view fields come from ProfileBinding. The six click listeners
- * all route back into onItemClick, keyed by the id each one was built with.
+ * Binds the booking details screen. The view fields come from FragmentBookingInfoBinding. The six
+ * click listeners all route back into onItemClick, keyed by the id each one was built with.
  */
-public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBinding implements ClickListener.ClickCallback {
+public class FragmentBookingInfoBindingImpl extends FragmentBookingInfoBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,13 +72,13 @@ public class CafeBookingBinding extends zalradex.coworking.databinding.ProfileBi
     @Nullable
     private final View.OnClickListener mCallback4;
 
-    public CafeBookingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBookingInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the highest slot, 24, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private CafeBookingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts must follow ProfileBinding's constructor parameter order. localFieldCount is 0
-        // because nothing here is observed, so onFieldChange never fires.
+    private FragmentBookingInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts must follow FragmentBookingInfoBinding's constructor parameter order.
+        // localFieldCount is 0 because nothing here is observed, so onFieldChange never fires.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[10]
             , (TextView) bindings[7]

@@ -21,7 +21,7 @@ import zalradex.coworking.ui.components.booking.BookingInfoFragment;
  * BookingInfoFragment, a CafeInfo and a BookingInfo, and subclasses decide how each one reaches
  * the views.
  */
-public abstract class ProfileBinding extends android.databinding.ViewDataBinding {
+public abstract class FragmentBookingInfoBinding extends android.databinding.ViewDataBinding {
   @NonNull
   public final RelativeLayout rootLayout;
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ProfileBinding extends android.databinding.ViewDataBinding
   @Bindable
   protected BookingInfo settingsViewModel;
 
-  protected ProfileBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
+  protected FragmentBookingInfoBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
       RelativeLayout rootLayout, TextView titleText, TextView subtitleText, TextView timeText,
       ImageView iconImage, TextView labelText, ImageView arrowImage, TextView valueText,
       Button actionButton, TextView detailText, TextView summaryText, ImageButton closeButton,
