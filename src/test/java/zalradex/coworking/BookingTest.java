@@ -203,8 +203,8 @@ public class BookingTest {
         List<String> texts = AppHost.texts(details.getRoot());
         assertTrue(texts.toString(), texts.contains("Workyard Baner"));
         assertTrue(texts.contains(day(LocalDate.now()) + " at 10:00 AM"));
-        assertEquals(View.VISIBLE, details.actionButton.getVisibility());
-        assertEquals(View.GONE, details.titleText.getVisibility());
+        assertEquals(View.VISIBLE, details.checkInButton.getVisibility());
+        assertEquals(View.GONE, details.passwordText.getVisibility());
     }
 
     @Test
@@ -212,11 +212,11 @@ public class BookingTest {
         book("202", LocalDate.now());
         HomeActivity home = home();
         FragmentBookingInfoBinding details = details(home);
-        details.actionButton.performClick();
-        AppHost.waitUntil(() -> details.titleText.isShown());
-        assertEquals("yard-202", details.titleText.getText().toString());
+        details.checkInButton.performClick();
+        AppHost.waitUntil(() -> details.passwordText.isShown());
+        assertEquals("yard-202", details.passwordText.getText().toString());
         assertTrue(AppHost.texts(details.getRoot()).contains("Wi-Fi password"));
-        details.closeButton.performClick();
+        details.copyPasswordButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("yard-202", clipboard.getText().toString());
         assertEquals("Copied to clipboard", AppHost.lastToast());
@@ -227,9 +227,9 @@ public class BookingTest {
         book("102", LocalDate.now());
         HomeActivity home = home();
         FragmentBookingInfoBinding details = details(home);
-        details.actionButton.performClick();
-        AppHost.waitUntil(() -> details.secondaryButton.isShown());
-        details.secondaryButton.performClick();
+        details.checkInButton.performClick();
+        AppHost.waitUntil(() -> details.couponButton.isShown());
+        details.couponButton.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof FbCouponFragment);
         CouponBaseBinding coupon = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
         AppHost.waitUntil(() -> coupon.qrCode.getDrawable() != null);
@@ -243,11 +243,11 @@ public class BookingTest {
         book("202", tomorrow);
         HomeActivity home = home();
         FragmentBookingInfoBinding details = details(home);
-        details.actionButton.performClick();
+        details.checkInButton.performClick();
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("You can check in only on " + tomorrow));
-        assertEquals(View.VISIBLE, details.actionButton.getVisibility());
+        assertEquals(View.VISIBLE, details.checkInButton.getVisibility());
     }
 
     @Test
@@ -331,7 +331,7 @@ public class BookingTest {
         list.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof BookingInfoFragment);
         FragmentBookingInfoBinding details = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
-        AppHost.waitUntil(() -> details.subtitleText.length() > 0);
+        AppHost.waitUntil(() -> details.dateTimeText.length() > 0);
         return details;
     }
 

@@ -25,45 +25,45 @@ public abstract class FragmentBookingInfoBinding extends android.databinding.Vie
   @NonNull
   public final RelativeLayout rootLayout;
   @NonNull
-  public final TextView titleText;
+  public final TextView passwordText;
   @NonNull
-  public final TextView subtitleText;
+  public final TextView dateTimeText;
   @NonNull
   public final TextView timeText;
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView cafeImage;
   @NonNull
-  public final TextView labelText;
+  public final TextView hoursText;
   @NonNull
   public final ImageView arrowImage;
   @NonNull
   public final TextView valueText;
   @NonNull
-  public final Button actionButton;
+  public final Button checkInButton;
   @NonNull
-  public final TextView detailText;
+  public final TextView checkInInfoText;
   @NonNull
-  public final TextView summaryText;
+  public final TextView checkInThanksText;
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton copyPasswordButton;
   @NonNull
-  public final TextView countText;
+  public final TextView couponClickText;
   @NonNull
   public final ImageView badgeImage;
   @NonNull
-  public final TextView footerText;
+  public final TextView nameText;
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout optionsLayout;
   @NonNull
-  public final TextView captionText;
+  public final TextView separatorOneText;
   @NonNull
   public final ImageView thumbImage;
   @NonNull
   public final TextView hintText;
   @NonNull
-  public final Button secondaryButton;
+  public final Button couponButton;
   @NonNull
-  public final TextView statusText;
+  public final TextView wifiPasswordText;
   /**
    * These three are changed through the abstract setters below. Whether a change requests a rebind
    * depends on the subclass.
@@ -76,35 +76,35 @@ public abstract class FragmentBookingInfoBinding extends android.databinding.Vie
   protected BookingInfo settingsViewModel;
 
   protected FragmentBookingInfoBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
-      RelativeLayout rootLayout, TextView titleText, TextView subtitleText, TextView timeText,
-      ImageView iconImage, TextView labelText, ImageView arrowImage, TextView valueText,
-      Button actionButton, TextView detailText, TextView summaryText, ImageButton closeButton,
-      TextView countText, ImageView badgeImage, TextView footerText, LinearLayout contentLayout,
-      TextView captionText, ImageView thumbImage, TextView hintText, Button secondaryButton,
-      TextView statusText) {
+      RelativeLayout rootLayout, TextView passwordText, TextView dateTimeText,
+      TextView timeText, ImageView cafeImage, TextView hoursText, ImageView arrowImage,
+      TextView valueText, Button checkInButton, TextView checkInInfoText, TextView checkInThanksText,
+      ImageButton copyPasswordButton, TextView couponClickText, ImageView badgeImage,
+      TextView nameText, LinearLayout optionsLayout, TextView separatorOneText,
+      ImageView thumbImage, TextView hintText, Button couponButton, TextView wifiPasswordText) {
     // localFieldCount tells the base class how many observable fields the subclass tracks.
     super(bindingComponent, root_, localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.passwordText = passwordText;
+    this.dateTimeText = dateTimeText;
     this.timeText = timeText;
-    this.iconImage = iconImage;
-    this.labelText = labelText;
+    this.cafeImage = cafeImage;
+    this.hoursText = hoursText;
     this.arrowImage = arrowImage;
     this.valueText = valueText;
-    this.actionButton = actionButton;
-    this.detailText = detailText;
-    this.summaryText = summaryText;
-    this.closeButton = closeButton;
-    this.countText = countText;
+    this.checkInButton = checkInButton;
+    this.checkInInfoText = checkInInfoText;
+    this.checkInThanksText = checkInThanksText;
+    this.copyPasswordButton = copyPasswordButton;
+    this.couponClickText = couponClickText;
     this.badgeImage = badgeImage;
-    this.footerText = footerText;
-    this.contentLayout = contentLayout;
-    this.captionText = captionText;
+    this.nameText = nameText;
+    this.optionsLayout = optionsLayout;
+    this.separatorOneText = separatorOneText;
     this.thumbImage = thumbImage;
     this.hintText = hintText;
-    this.secondaryButton = secondaryButton;
-    this.statusText = statusText;
+    this.couponButton = couponButton;
+    this.wifiPasswordText = wifiPasswordText;
   }
 
   public abstract void setItemViewModel(@Nullable BookingInfoFragment itemViewModel);

@@ -54,7 +54,7 @@ public class FragmentBookingInfoBindingImpl extends FragmentBookingInfoBinding i
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final RelativeLayout bookingLayout;
+    private final RelativeLayout callLayout;
     @NonNull
     private final RelativeLayout shareLayout;
     @NonNull
@@ -104,20 +104,20 @@ public class FragmentBookingInfoBindingImpl extends FragmentBookingInfoBinding i
             );
         // These ten views were found by their tags, so the tags are cleared once mapping is done.
         // setRootTag then ties this binding to the root view.
-        this.footerText.setTag(null);
-        this.labelText.setTag(null);
-        this.actionButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
+        this.hoursText.setTag(null);
+        this.checkInButton.setTag(null);
+        this.copyPasswordButton.setTag(null);
+        this.passwordText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bookingLayout = (RelativeLayout) bindings[1];
-        this.bookingLayout.setTag(null);
+        this.callLayout = (RelativeLayout) bindings[1];
+        this.callLayout.setTag(null);
         this.shareLayout = (RelativeLayout) bindings[2];
         this.shareLayout.setTag(null);
         this.directionsLayout = (RelativeLayout) bindings[3];
         this.directionsLayout.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.couponButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -249,30 +249,30 @@ public class FragmentBookingInfoBindingImpl extends FragmentBookingInfoBinding i
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.setText(this.footerText, profileViewModelGetName);
-            TextViewBindingAdapter.setText(this.labelText, profileViewModelGetHoursString);
+            TextViewBindingAdapter.setText(this.nameText, profileViewModelGetName);
+            TextViewBindingAdapter.setText(this.hoursText, profileViewModelGetHoursString);
         }
         // The listeners never change, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.actionButton.setOnClickListener(mCallback5);
-            this.closeButton.setOnClickListener(mCallback4);
-            this.bookingLayout.setOnClickListener(mCallback1);
+            this.checkInButton.setOnClickListener(mCallback5);
+            this.copyPasswordButton.setOnClickListener(mCallback4);
+            this.callLayout.setOnClickListener(mCallback1);
             this.shareLayout.setOnClickListener(mCallback2);
             this.directionsLayout.setOnClickListener(mCallback3);
-            this.secondaryButton.setOnClickListener(mCallback6);
+            this.couponButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, settingsViewModelGetWifiPassword);
+            TextViewBindingAdapter.setText(this.passwordText, settingsViewModelGetWifiPassword);
         }
     }
     // callback impls
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
 
-        // The id says which view was tapped: 1 booking layout (call), 2 share layout, 3 directions
-        // layout, 4 copy-password button, 5 action button (check-in), 6 secondary button (coupon).
+        // The id says which view was tapped: 1 call layout, 2 share layout, 3 directions
+        // layout, 4 copy-password button, 5 check-in button, 6 coupon button.
         // An unknown id does nothing. If the item model is null, the tap is ignored.
         switch(callbackArg_0) {
             case 1: {

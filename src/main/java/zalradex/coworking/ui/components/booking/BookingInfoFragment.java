@@ -191,10 +191,10 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     }
 
     public void copyWifiPassword(){
-        // Copies whatever titleText shows; in the checked-in state that is the venue's Wi-Fi
+        // Copies whatever passwordText shows; in the checked-in state that is the venue's Wi-Fi
         // password.
         ClipboardManager clipboard = (android.text.ClipboardManager) getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
-        clipboard.setText(binding.titleText.getText().toString());
+        clipboard.setText(binding.passwordText.getText().toString());
         showMessage(getString(R.string.copied_to_clipboard));
     }
 
@@ -209,7 +209,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         requestOptions.placeholder(R.drawable.hack_gray_logo);
         requestOptions.error(R.drawable.hack_gray_logo);
         Glide.with(getActivity()).setDefaultRequestOptions(requestOptions)
-            .load(booking.getThumbImage()).into(binding.iconImage);
+            .load(booking.getThumbImage()).into(binding.cafeImage);
 
         tickmarkStatus= booking.getCheckInStatus();
         cockWorkVenueType=booking.getHackListTypeId();
@@ -217,13 +217,13 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // other type shows the Wi-Fi password. Otherwise only the check-in button is shown.
         if(tickmarkStatus){
             if(cockWorkVenueType.equalsIgnoreCase("1")) {
-                binding.secondaryButton.setVisibility(View.VISIBLE);
+                binding.couponButton.setVisibility(View.VISIBLE);
                 setButtonsVisibility(View.GONE, View.VISIBLE);
             }else{
                 showWifiPassword();
             }
         }else{
-            binding.actionButton.setVisibility(View.VISIBLE);
+            binding.checkInButton.setVisibility(View.VISIBLE);
         }
 
         displayDate = DateUtils.formatDate("yyyy-MM-dd",booking.getReservedDate(),"dd MMMM yyyy");
@@ -236,19 +236,19 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // today comes from the device clock, so the same-day check follows the phone's date.
         today = DateUtils.formatMillis(now,"yyyy-MM-dd");
 
-        binding.subtitleText.setText(String.format("%1$s%2$s%3$s", displayDate, getString(R.string.at), bookingTime));
+        binding.dateTimeText.setText(String.format("%1$s%2$s%3$s", displayDate, getString(R.string.at), bookingTime));
         // The drawable only signals whether check-in is possible; checkIn repeats the date check
         // when tapped.
-        binding.actionButton.setBackground(today.equals(bookingDate)?getResources().getDrawable(R.drawable.order_enable):getResources().getDrawable(R.drawable.order_disable));
+        binding.checkInButton.setBackground(today.equals(bookingDate)?getResources().getDrawable(R.drawable.order_enable):getResources().getDrawable(R.drawable.order_disable));
     }
 
     private void showWifiPassword(){
         setButtonsVisibility(View.GONE, View.GONE);
-        binding.statusText.setVisibility(View.VISIBLE);
-        binding.summaryText.setVisibility(View.VISIBLE);
-        binding.titleText.setVisibility(View.VISIBLE);
-        binding.closeButton.setVisibility(View.VISIBLE);
-        binding.statusText.setText(getResources().getString(R.string.co_working_wifi_pwd));
+        binding.wifiPasswordText.setVisibility(View.VISIBLE);
+        binding.checkInThanksText.setVisibility(View.VISIBLE);
+        binding.passwordText.setVisibility(View.VISIBLE);
+        binding.copyPasswordButton.setVisibility(View.VISIBLE);
+        binding.wifiPasswordText.setText(getResources().getString(R.string.co_working_wifi_pwd));
     }
 
     @Override
@@ -268,7 +268,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     @Override
     public void showCouponInfo(Coupon coupon) {
         setButtonsVisibility(View.GONE, View.VISIBLE);
-        binding.secondaryButton.setVisibility(View.VISIBLE);
+        binding.couponButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -276,17 +276,17 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
      * Wi-Fi area.
      */
     private void setButtonsVisibility(int hide, int show){
-        binding.contentLayout.setVisibility(hide);
-        binding.captionText.setVisibility(hide);
-        binding.titleText.setVisibility(hide);
-        binding.actionButton.setVisibility(hide);
-        binding.detailText.setVisibility(hide);
-        binding.subtitleText.setVisibility(hide);
-        binding.summaryText.setVisibility(show);
-        binding.statusText.setVisibility(show);
-        binding.footerText.setVisibility(show);
-        binding.countText.setVisibility(show);
-        binding.closeButton.setVisibility(show);
+        binding.optionsLayout.setVisibility(hide);
+        binding.separatorOneText.setVisibility(hide);
+        binding.passwordText.setVisibility(hide);
+        binding.checkInButton.setVisibility(hide);
+        binding.checkInInfoText.setVisibility(hide);
+        binding.dateTimeText.setVisibility(hide);
+        binding.checkInThanksText.setVisibility(show);
+        binding.wifiPasswordText.setVisibility(show);
+        binding.nameText.setVisibility(show);
+        binding.couponClickText.setVisibility(show);
+        binding.copyPasswordButton.setVisibility(show);
     }
 
     MapLocationCallback mapCallback = new MapLocationCallback() {
