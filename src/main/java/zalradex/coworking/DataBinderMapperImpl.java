@@ -15,7 +15,7 @@ import zalradex.coworking.databinding.AboutBindingImpl;
 import zalradex.coworking.databinding.AddPostBindingImpl;
 import zalradex.coworking.databinding.FragmentBookingInfoBindingImpl;
 import zalradex.coworking.databinding.CafeDetailBindingImpl;
-import zalradex.coworking.databinding.CafeDetailsBinding;
+import zalradex.coworking.databinding.FragmentCafeBookingBindingImpl;
 import zalradex.coworking.databinding.CafeInfoBindingImpl;
 import zalradex.coworking.databinding.CardTextItemBinding;
 import zalradex.coworking.databinding.CheckEmailBinding2;
@@ -202,9 +202,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
                 }
-                // Two nearby layouts cross over. fragment_booking_info builds
-                // FragmentBookingInfoBindingImpl, while fragment_cafe_booking (case 11) builds
-                // CafeDetailsBinding. Keep this pairing when editing either case.
                 case  8: {
                     if("layout/fragment_booking_info_0".equals(tag)) {
                         return new FragmentBookingInfoBindingImpl(component, view);
@@ -225,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  11: {
                     if("layout/fragment_cafe_booking_0".equals(tag)) {
-                        return new CafeDetailsBinding(component, view);
+                        return new FragmentCafeBookingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cafe_booking is invalid. Received: " + tag);
                 }

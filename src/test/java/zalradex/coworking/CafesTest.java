@@ -38,7 +38,7 @@ import java.util.List;
 import zalradex.coworking.api.empty.EmptyResponse;
 import zalradex.coworking.cafelist.CafeListResponse;
 import zalradex.coworking.databinding.CafeDetailBinding;
-import zalradex.coworking.databinding.CafeDetailsBaseBinding;
+import zalradex.coworking.databinding.FragmentCafeBookingBinding;
 import zalradex.coworking.location.LocationList;
 import zalradex.coworking.ui.components.cafebooking.BookingFragment;
 import zalradex.coworking.ui.components.cafedetails.CafeDetailsFragment;
@@ -226,7 +226,7 @@ public class CafesTest {
     @Test
     public void bookingPicksADateAndATimeWithinHoursAndOpensTheSubscription() {
         Fragment booking = book();
-        CafeDetailsBaseBinding binding = DataBindingUtil.getBinding(booking.getView());
+        FragmentCafeBookingBinding binding = DataBindingUtil.getBinding(booking.getView());
         binding.dateCard.performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate today = LocalDate.now();
@@ -258,7 +258,7 @@ public class CafesTest {
     @Test
     public void bookingOnAClosedDayShowsNotAvailableAndGoesHome() {
         Fragment booking = book();
-        CafeDetailsBaseBinding binding = DataBindingUtil.getBinding(booking.getView());
+        FragmentCafeBookingBinding binding = DataBindingUtil.getBinding(booking.getView());
         binding.dateCard.performClick();
         LocalDate sunday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
         pickDate((DatePickerDialog) ShadowDialog.getLatestDialog(), sunday);
@@ -324,7 +324,7 @@ public class CafesTest {
         AppHost.waitUntil(() -> true);
     }
 
-    private static void pickTime(CafeDetailsBaseBinding binding, int hour, int minute) {
+    private static void pickTime(FragmentCafeBookingBinding binding, int hour, int minute) {
         binding.timeLayout.performClick();
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);

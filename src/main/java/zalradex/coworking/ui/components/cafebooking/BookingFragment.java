@@ -26,7 +26,7 @@ import zalradex.coworking.callback.PositionCallback;
 import zalradex.coworking.cafe.CafeDetails;
 import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.cafestatus.CafeStatus;
-import zalradex.coworking.databinding.CafeDetailsBaseBinding;
+import zalradex.coworking.databinding.FragmentCafeBookingBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.model.slider.CafeSlider;
 import zalradex.coworking.ui.base.BaseFragment;
@@ -52,7 +52,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
 
     private View rootView;
 
-    private CafeDetailsBaseBinding binding;
+    private FragmentCafeBookingBinding binding;
 
     private ToolbarBinding toolbarBinding;
 

@@ -19,10 +19,10 @@ import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.ui.components.cafebooking.BookingFragment;
 
 /**
- * Holds the cafe details screen's views, plus two bindable values: the cafe shown and the fragment
+ * Holds the cafe booking screen's views, plus two bindable values: the cafe shown and the fragment
  * that handles booking.
  */
-public abstract class CafeDetailsBaseBinding extends ViewDataBinding {
+public abstract class FragmentCafeBookingBinding extends ViewDataBinding {
     @NonNull
     public final TextView addressText;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class CafeDetailsBaseBinding extends ViewDataBinding {
     /**
      * Subclasses must pass the views in exactly this order. Each argument is stored as given.
      */
-    protected CafeDetailsBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected FragmentCafeBookingBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView addressText
         , Button bookButton
         , TextView nameText

@@ -22,10 +22,10 @@ import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.ui.components.cafebooking.BookingFragment;
 
 /**
- * Binds the cafe details screen: the name and hours text from the cafe, and the book button's
+ * Binds the cafe booking screen: the name and hours text from the cafe, and the book button's
  * click to the date picker.
  */
-public class CafeDetailsBinding extends CafeDetailsBaseBinding implements ClickListener.ClickCallback {
+public class FragmentCafeBookingBindingImpl extends FragmentCafeBookingBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,12 +59,12 @@ public class CafeDetailsBinding extends CafeDetailsBaseBinding implements ClickL
     @Nullable
     private final View.OnClickListener mCallback1;
 
-    public CafeDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCafeBookingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the highest slot, 21, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private CafeDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts must follow CafeDetailsBaseBinding's parameter order. localFieldCount is 0
+    private FragmentCafeBookingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts must follow FragmentCafeBookingBinding's parameter order. localFieldCount is 0
         // because nothing is observed.
         super(bindingComponent, root, 0
             , (TextView) bindings[8]
