@@ -52,7 +52,7 @@ import zalradex.coworking.databinding.PostDetailBindingImpl;
 import zalradex.coworking.databinding.RegistrationBindingImpl;
 import zalradex.coworking.databinding.SkillItemBinding;
 import zalradex.coworking.databinding.StreamBinding;
-import zalradex.coworking.databinding.SubscriptionBinding;
+import zalradex.coworking.databinding.FragmentBuyCreditsBindingImpl;
 import zalradex.coworking.databinding.SubscriptionSummaryBinding;
 import zalradex.coworking.databinding.TitleBinding;
 import zalradex.coworking.databinding.WhiteDotBindingImpl;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if("layout/fragment_buy_credits_0".equals(tag)) {
-                        return new SubscriptionBinding(component, view);
+                        return new FragmentBuyCreditsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_buy_credits is invalid. Received: " + tag);
                 }

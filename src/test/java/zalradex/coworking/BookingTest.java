@@ -37,7 +37,7 @@ import zalradex.coworking.databinding.CreditsBillBinding;
 import zalradex.coworking.databinding.FragmentSubscriptionBinding;
 import zalradex.coworking.databinding.GstItemBaseBinding;
 import zalradex.coworking.databinding.FragmentBookingInfoBinding;
-import zalradex.coworking.databinding.SubscriptionBaseBinding;
+import zalradex.coworking.databinding.FragmentBuyCreditsBinding;
 import zalradex.coworking.network.RetrofitProvider;
 import zalradex.coworking.ui.components.booking.BookingInfoFragment;
 import zalradex.coworking.ui.components.bookings.BookingsFragment;
@@ -149,7 +149,7 @@ public class BookingTest {
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof BuyCreditsFragment);
-        SubscriptionBaseBinding plans = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
+        FragmentBuyCreditsBinding plans = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
         AppHost.waitUntil(() -> plans.subscriptionRecycler.getAdapter().getItemCount() == 3);
         choose(plans.subscriptionRecycler, 0);
         plans.subscribeButton.performClick();

@@ -19,7 +19,7 @@ import zalradex.coworking.R;
 import zalradex.coworking.api.subscription.Subscription;
 import zalradex.coworking.api.subscription.SubscriptionListResponse;
 import zalradex.coworking.callback.PositionCallback;
-import zalradex.coworking.databinding.SubscriptionBaseBinding;
+import zalradex.coworking.databinding.FragmentBuyCreditsBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.home.HomeActivity;
@@ -35,7 +35,7 @@ import zalradex.coworking.utils.Preferences;
  */
 public class BuyCreditsFragment extends BaseFragment implements PositionCallback, ApiContract, BuyCreditsContract.BuyCreditsView {
     private static final String SCREEN_NAME = "b";
-    private SubscriptionBaseBinding binding;
+    private FragmentBuyCreditsBinding binding;
     private View rootView;
     private BuyCreditsPresenter presenter;
 

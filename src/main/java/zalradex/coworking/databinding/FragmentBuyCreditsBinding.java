@@ -13,10 +13,10 @@ import android.widget.TextView;
 import zalradex.coworking.ui.components.buycredits.BuyCreditsFragment;
 
 /**
- * Holds the subscription screen's views and the bindable plan. The concrete subclass decides how
+ * Holds the buy credits screen's views and the bindable plan. The concrete subclass decides how
  * the plan reaches the views.
  */
-public abstract class SubscriptionBaseBinding extends ViewDataBinding {
+public abstract class FragmentBuyCreditsBinding extends ViewDataBinding {
     @NonNull
     public final Button subscribeButton;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
     @Bindable
     protected BuyCreditsFragment plan;
 
-    protected SubscriptionBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected FragmentBuyCreditsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button subscribeButton
         , TextView selectPlanText
         , View shadowView

@@ -16,10 +16,10 @@ import zalradex.coworking.ui.listener.ClickListener;
 import zalradex.coworking.ui.components.buycredits.BuyCreditsFragment;
 
 /**
- * Binds the subscription screen. The only binding is the subscribe button's click, which forwards
+ * Binds the buy credits screen. The only binding is the subscribe button's click, which forwards
  * to the plan.
  */
-public class SubscriptionBinding extends SubscriptionBaseBinding implements ClickListener.ClickCallback {
+public class FragmentBuyCreditsBindingImpl extends FragmentBuyCreditsBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,12 +38,12 @@ public class SubscriptionBinding extends SubscriptionBaseBinding implements Clic
     @Nullable
     private final View.OnClickListener mCallback1;
 
-    public SubscriptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBuyCreditsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the highest slot, 4, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts must follow SubscriptionBaseBinding's parameter order: button, text, shadow,
+    private FragmentBuyCreditsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts must follow FragmentBuyCreditsBinding's parameter order: button, text, shadow,
         // recycler.
         super(bindingComponent, root, 0
             , (Button) bindings[1]
