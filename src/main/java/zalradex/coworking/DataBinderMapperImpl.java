@@ -53,7 +53,7 @@ import zalradex.coworking.databinding.RegistrationBindingImpl;
 import zalradex.coworking.databinding.SkillItemBinding;
 import zalradex.coworking.databinding.StreamBinding;
 import zalradex.coworking.databinding.FragmentBuyCreditsBindingImpl;
-import zalradex.coworking.databinding.SubscriptionSummaryBinding;
+import zalradex.coworking.databinding.CreditsBillBindingImpl;
 import zalradex.coworking.databinding.TitleBinding;
 import zalradex.coworking.databinding.WhiteDotBindingImpl;
 
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  14: {
                     if("layout/fragment_credits_bill_0".equals(tag)) {
-                        return new SubscriptionSummaryBinding(component, view);
+                        return new CreditsBillBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_credits_bill is invalid. Received: " + tag);
                 }

@@ -15,10 +15,10 @@ import zalradex.coworking.ui.listener.ClickListener;
 import zalradex.coworking.ui.components.creditsbill.CreditsBillFragment;
 
 /**
- * Binds the subscription summary layout to a CreditsBillFragment. Only the pay button has
+ * Binds the credits bill layout to a CreditsBillFragment. Only the pay button has
  * behaviour: a click goes to the fragment.
  */
-public class SubscriptionSummaryBinding extends CreditsBillBinding implements ClickListener.ClickCallback {
+public class CreditsBillBindingImpl extends CreditsBillBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,12 +54,12 @@ public class SubscriptionSummaryBinding extends CreditsBillBinding implements Cl
      */
     private long mDirtyFlags = -1;
 
-    public SubscriptionSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreditsBillBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots, because the highest index used is 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private SubscriptionSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreditsBillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the slots. For example, bindings[12] is gst_price because
         // R.id.gst_price maps to 12.
         super(bindingComponent, root, 0
