@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Binding for a list screen with a shadow view, a RecyclerView and an empty-state text view. It
  * has no variables, so executeBindings only clears the dirty flags.
  */
-public class MyOrdersBinding extends BookingsListItemBinding {
+public class MyOrdersBinding extends OrdersListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

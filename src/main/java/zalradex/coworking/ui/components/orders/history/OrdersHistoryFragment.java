@@ -15,7 +15,7 @@ import java.util.List;
 import zalradex.coworking.R;
 import zalradex.coworking.api.order.Order;
 import zalradex.coworking.api.order.OrderListResponse;
-import zalradex.coworking.databinding.BookingsListItemBinding;
+import zalradex.coworking.databinding.OrdersListBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.utils.DateUtils;
@@ -29,7 +29,7 @@ public class OrdersHistoryFragment extends BaseFragment implements ApiContract, 
     private static final String TAG = "b";
 
     private View rootView;
-    private BookingsListItemBinding binding;
+    private OrdersListBinding binding;
     private ToolbarBinding toolbarBinding;
     private OrdersHistoryPresenter presenter;
     private List<Order> orders;

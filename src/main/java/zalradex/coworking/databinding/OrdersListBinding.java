@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Same three fields and constructor order as BookingsListBinding: recycler, noFeedText, shadow,
  * each set once.
  */
-public abstract class BookingsListItemBinding extends ViewDataBinding {
+public abstract class OrdersListBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recycler;
@@ -22,7 +22,7 @@ public abstract class BookingsListItemBinding extends ViewDataBinding {
     @NonNull
     public final View shadow;
 
-    protected BookingsListItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+    protected OrdersListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
         RecyclerView recycler, TextView noFeedText, View shadow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recycler = recycler;
