@@ -21,7 +21,7 @@ import zalradex.coworking.databinding.CardTextItemBinding;
 import zalradex.coworking.databinding.CheckEmailBinding2;
 import zalradex.coworking.databinding.ContactFormBindingImpl;
 import zalradex.coworking.databinding.FbCouponBinding;
-import zalradex.coworking.databinding.GstItemBinding;
+import zalradex.coworking.databinding.SubscriptionItemBinding;
 import zalradex.coworking.databinding.HacksToolbarBinding;
 import zalradex.coworking.databinding.HomeDrawerBinding;
 import zalradex.coworking.databinding.HotelsListBinding;
@@ -408,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  42: {
                     if("layout/item_subscription_0".equals(tag)) {
-                        return new GstItemBinding(component, view);
+                        return new SubscriptionItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_subscription is invalid. Received: " + tag);
                 }

@@ -35,7 +35,7 @@ import zalradex.coworking.databinding.BookingsListBinding;
 import zalradex.coworking.databinding.CouponBaseBinding;
 import zalradex.coworking.databinding.CreditsBillBinding;
 import zalradex.coworking.databinding.FragmentSubscriptionBinding;
-import zalradex.coworking.databinding.GstItemBaseBinding;
+import zalradex.coworking.databinding.SubscriptionItemBaseBinding;
 import zalradex.coworking.databinding.FragmentBookingInfoBinding;
 import zalradex.coworking.databinding.FragmentBuyCreditsBinding;
 import zalradex.coworking.network.RetrofitProvider;
@@ -301,10 +301,10 @@ public class BookingTest {
         return binding;
     }
 
-    private static GstItemBaseBinding choose(RecyclerView plans, int position) {
+    private static SubscriptionItemBaseBinding choose(RecyclerView plans, int position) {
         plans.scrollToPosition(position);
         AppHost.waitUntil(() -> plans.findViewHolderForAdapterPosition(position) != null);
-        GstItemBaseBinding row = DataBindingUtil.getBinding(plans.findViewHolderForAdapterPosition(position).itemView);
+        SubscriptionItemBaseBinding row = DataBindingUtil.getBinding(plans.findViewHolderForAdapterPosition(position).itemView);
         row.bookButton.performClick();
         return row;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import zalradex.coworking.R;
 import zalradex.coworking.callback.PositionCallback;
 import zalradex.coworking.api.subscription.Subscription;
-import zalradex.coworking.databinding.GstItemBaseBinding;
+import zalradex.coworking.databinding.SubscriptionItemBaseBinding;
 import zalradex.coworking.utils.ApiContract;
 
 /**
@@ -50,7 +50,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        GstItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_subscription, parent, false);
+        SubscriptionItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_subscription, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -60,9 +60,9 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private final GstItemBaseBinding binding;
+        private final SubscriptionItemBaseBinding binding;
 
-        public ViewHolder(GstItemBaseBinding binding) {
+        public ViewHolder(SubscriptionItemBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // Only the book button takes clicks, not the whole row.

@@ -18,7 +18,7 @@ import zalradex.coworking.api.subscription.Subscription;
 /**
  * Binds a plan's title, description and price into its card.
  */
-public class GstItemBinding extends GstItemBaseBinding {
+public class SubscriptionItemBinding extends SubscriptionItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class GstItemBinding extends GstItemBaseBinding {
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public GstItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SubscriptionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GstItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubscriptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]

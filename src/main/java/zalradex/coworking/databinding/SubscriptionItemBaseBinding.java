@@ -16,7 +16,7 @@ import zalradex.coworking.api.subscription.Subscription;
  * Base for one plan: title, description and price come from the plan; the tick and the book
  * button's label are set by SubscriptionsAdapter.
  */
-public abstract class GstItemBaseBinding extends ViewDataBinding {
+public abstract class SubscriptionItemBaseBinding extends ViewDataBinding {
     // variables
     @Bindable
     protected Subscription subscription;
@@ -36,7 +36,7 @@ public abstract class GstItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final Button bookButton;
 
-    protected GstItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected SubscriptionItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView titleText
             , TextView descriptionText
             , TextView priceText
