@@ -58,7 +58,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     private String orderIdArg;
     private View view;
     private boolean tickmarkStatus;
-    private String cockWorkVenueType;
+    private String venueType;
     private String displayDate;
     private String bookingTime;
     private String bookingDate;
@@ -212,11 +212,11 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
             .load(booking.getThumbImage()).into(binding.cafeImage);
 
         tickmarkStatus= booking.getCheckInStatus();
-        cockWorkVenueType=booking.getHackListTypeId();
+        venueType=booking.getHackListTypeId();
         // For a booking that is already checked in, venue type "1" shows the coupon area and any
         // other type shows the Wi-Fi password. Otherwise only the check-in button is shown.
         if(tickmarkStatus){
-            if(cockWorkVenueType.equalsIgnoreCase("1")) {
+            if(venueType.equalsIgnoreCase("1")) {
                 binding.couponButton.setVisibility(View.VISIBLE);
                 setButtonsVisibility(View.GONE, View.VISIBLE);
             }else{
@@ -257,7 +257,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // Success is detected by the substring "success" in the message text. Any other message
         // leaves the screen as it is.
         if(resultMessage.contains("success")){
-            if(cockWorkVenueType.equalsIgnoreCase("1")) {
+            if(venueType.equalsIgnoreCase("1")) {
                 presenter.payBooking(orderIdArg, creditIdArg);
             }else{
                 showWifiPassword();
