@@ -64,7 +64,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
 
     private CafeDetails cafeDetails;
 
-    private List<CafeSlider> timeSlots;
+    private List<CafeSlider> sliderItems;
 
     private CafeSliderAdapter adapter;
 
@@ -242,7 +242,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
         });
 
         items = new ArrayList<>();
-        timeSlots = new ArrayList<>();
+        sliderItems = new ArrayList<>();
 
         adapter = new CafeSliderAdapter(getActivity(), items, this);
 
@@ -273,9 +273,9 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
                 CafeSlider cafeSlider = new CafeSlider();
                 cafeSlider.setUrl(sliders.get(i));
 
-                timeSlots.add(cafeSlider);
+                sliderItems.add(cafeSlider);
             }
-            adapter.setItems(timeSlots);
+            adapter.setItems(sliderItems);
 
             // Pager change listener for updating selected page indicator
             binding.sliderPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
