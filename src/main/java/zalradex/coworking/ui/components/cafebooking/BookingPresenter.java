@@ -22,7 +22,7 @@ import zalradex.coworking.utils.ErrorMapper;
 public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
         implements ApiContract {
 
-    private static final String context = "zalradex.coworking.ui.components.a.e.c";
+    private static final String TAG = "zalradex.coworking.ui.components.a.e.c";
 
     private Context appContext;
 
