@@ -121,7 +121,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         if(bundle != null){
             creditIdArg = bundle.getString("credit_id");
             orderIdArg = bundle.getString("order_id");
-            // The booking is looked up by credit id; the order id is kept for payBooking after
+            // The booking is looked up by credit id; the order id is kept for fetchCoupon after
             // check-in.
             presenter.loadBooking(creditIdArg);
         }
@@ -258,7 +258,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // leaves the screen as it is.
         if(resultMessage.contains("success")){
             if(venueType.equalsIgnoreCase("1")) {
-                presenter.payBooking(orderIdArg, creditIdArg);
+                presenter.fetchCoupon(orderIdArg, creditIdArg);
             }else{
                 showWifiPassword();
             }

@@ -72,7 +72,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
     /**
      * Called by the fragment only after a successful check-in at a venue whose type id is "1".
      */
-    public void payBooking(String orderId, String creditId){
+    public void fetchCoupon(String orderId, String creditId){
         getView().showProgress(context.getString(R.string.progress_loading));
         Observable<Coupon> observable = ApiManager.getInstance().showCoupon(orderId,creditId);
         DisposableObserver<Coupon> observer = new DisposableObserver<Coupon>() {
