@@ -232,15 +232,15 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
     }
 
     public void submitSubscription() {
-        // The visitor count is read back from its label; the booking covers tip + 1 people, the
-        // user included.
-        int tip = Integer.parseInt(binding.visitorCountTextView.getText().toString());
+        // The visitor count is read back from its label; the booking covers visitors + 1 people,
+        // the user included.
+        int visitors = Integer.parseInt(binding.visitorCountTextView.getText().toString());
 
         // Credit path: books right away, passing the list type id as the subscription type and the
         // credits label text, e.g. "30 Credits", as the credit amount.
         if (binding.creditsLayout.getVisibility() == View.VISIBLE) {
             presenter.createSubscription(Preferences.getInstance().getString("userId"), hackCafeId, bookingDate,
-                    bookingTime, listTypeId, binding.creditsTextView.getText().toString(), String.valueOf(tip + 1));
+                    bookingTime, listTypeId, binding.creditsTextView.getText().toString(), String.valueOf(visitors + 1));
         } else {
             if (!TextUtils.isEmpty(subscriptionType)) {
                 // Plan ids pair up by visitor limit: 1 and 4 allow no visitors, 2 and 5 up to 8, 3
@@ -248,29 +248,29 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
                 switch (subscriptionType) {
                     case "1":
                     case "4":
-                        Logger.debug(TAG, "Visitor Count Details: " + tip + ", " + subscriptionType);
+                        Logger.debug(TAG, "Visitor Count Details: " + visitors + ", " + subscriptionType);
                         if ((visitorCount >= 1)) {
                             showMessage("Choose different subscription model");
                         } else {
-                            openConfirmation(tip);
+                            openConfirmation(visitors);
                         }
                         break;
                     case "2":
                     case "5":
-                        Logger.debug(TAG, "Visitor Count Details: " + tip + ", " + subscriptionType);
+                        Logger.debug(TAG, "Visitor Count Details: " + visitors + ", " + subscriptionType);
                         if ((visitorCount >= 9)) {
                             showMessage("Choose different subscription model");
                         } else {
-                            openConfirmation(tip);
+                            openConfirmation(visitors);
                         }
                         break;
                     case "3":
                     case "6":
-                        Logger.debug(TAG, "Visitor Count Details: " + tip + ", " + subscriptionType);
+                        Logger.debug(TAG, "Visitor Count Details: " + visitors + ", " + subscriptionType);
                         if ((visitorCount >= 29)) {
                             showMessage("Choose different subscription model");
                         } else {
-                            openConfirmation(tip);
+                            openConfirmation(visitors);
                         }
                         break;
                 }
@@ -284,8 +284,8 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
      * Hands the booking and the chosen plan's prices to the bill screen; required_hack_credits
      * carries the label text, not a bare number.
      */
-    private void openConfirmation(int tip) {
-        Logger.debug(TAG, "Visitor Count Details: " + tip + ", " + subscriptionType);
+    private void openConfirmation(int visitors) {
+        Logger.debug(TAG, "Visitor Count Details: " + visitors + ", " + subscriptionType);
         // Pass the booking details on to the bill screen
         Bundle bundle = new Bundle();
         bundle.putString("hack_cafe_id", hackCafeId);
@@ -296,7 +296,7 @@ public class SubscriptionFragment extends BaseFragment implements PositionCallba
         bundle.putString("cafe_booking_date", bookingDate);
         bundle.putString("cafe_booking_time", bookingTime);
         bundle.putString("subscription_type", subscriptionType);
-        bundle.putString("persons_count", String.valueOf(tip + 1));
+        bundle.putString("persons_count", String.valueOf(visitors + 1));
         bundle.putString("required_hack_credits", binding.creditsTextView.getText().toString());
         bundle.putBoolean("is_buy_credits", false);
         replaceFragment(new CreditsBillFragment(), true, bundle);
