@@ -74,7 +74,7 @@ public abstract class FragmentCafeBookingBinding extends ViewDataBinding {
      * Book-button clicks go to this value when they happen. While it is null, clicks do nothing.
      */
     @Bindable
-    protected BookingFragment datePicker;
+    protected BookingFragment fragment;
 
     /**
      * Subclasses must pass the views in exactly this order. Each argument is stored as given.
@@ -129,6 +129,6 @@ public abstract class FragmentCafeBookingBinding extends ViewDataBinding {
      * Implementations must request a rebind so the new cafe reaches the views.
      */
     public abstract void setCafe(@Nullable CafeInfo cafe);
-    public abstract void setDatePicker(@Nullable BookingFragment datePicker);
+    public abstract void setFragment(@Nullable BookingFragment fragment);
 
 }

@@ -23,7 +23,7 @@ import zalradex.coworking.ui.components.cafebooking.BookingFragment;
 
 /**
  * Binds the cafe booking screen: the name and hours text from the cafe, and the book button's
- * click to the date picker.
+ * click to the fragment.
  */
 public class FragmentCafeBookingBindingImpl extends FragmentCafeBookingBinding implements ClickListener.ClickCallback {
 
@@ -128,13 +128,13 @@ public class FragmentCafeBookingBindingImpl extends FragmentCafeBookingBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 for cafe and 3 for the date picker must match the ids the setters notify. Any other
+        // 13 for cafe and 3 for the fragment must match the ids the setters notify. Any other
         // id returns false.
         if (13 == variableId) {
             setCafe((CafeInfo) variable);
         }
         else if (3 == variableId) {
-            setDatePicker((BookingFragment) variable);
+            setFragment((BookingFragment) variable);
         }
         else {
             variableSet = false;
@@ -152,8 +152,8 @@ public class FragmentCafeBookingBindingImpl extends FragmentCafeBookingBinding i
         super.requestRebind();
     }
     @Override
-    public void setDatePicker(@Nullable BookingFragment DatePicker) {
-        this.datePicker = DatePicker;
+    public void setFragment(@Nullable BookingFragment Fragment) {
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,11 +169,11 @@ public class FragmentCafeBookingBindingImpl extends FragmentCafeBookingBinding i
             mDirtyFlags = 0;
         }
         CafeInfo cafe = this.cafe;
-        BookingFragment datePicker = this.datePicker;
+        BookingFragment fragment = this.fragment;
         String cafeName = null;
         String cafeHoursString = null;
 
-        // 0x5 is the cafe bit 0x1 plus the full-refresh bit 0x4. The date picker bit 0x2 drives no
+        // 0x5 is the cafe bit 0x1 plus the full-refresh bit 0x4. The fragment bit 0x2 drives no
         // view update.
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -201,26 +201,26 @@ public class FragmentCafeBookingBindingImpl extends FragmentCafeBookingBinding i
     // callback impls
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
-        // datePicker != null
-        boolean datePickerJavaLangObjectNull = false;
-        // datePicker
-        BookingFragment datePicker = this.datePicker;
+        // fragment != null
+        boolean fragmentJavaLangObjectNull = false;
+        // fragment
+        BookingFragment fragment = this.fragment;
 
 
-        // Tapping book before a date picker is set, or after it is set to null, does nothing.
-        datePickerJavaLangObjectNull = (datePicker) != (null);
-        if (datePickerJavaLangObjectNull) {
+        // Tapping book before a fragment is set, or after it is set to null, does nothing.
+        fragmentJavaLangObjectNull = (fragment) != (null);
+        if (fragmentJavaLangObjectNull) {
 
 
 
-            datePicker.confirmBooking();
+            fragment.confirmBooking();
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): cafe
-        flag 1 (0x2L): datePicker
+        flag 1 (0x2L): fragment
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -209,7 +209,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
 
     private void setupViews() {
 
-        binding.setDatePicker(this);
+        binding.setFragment(this);
 
         // Date and time come from one clock reading, so they always describe the same moment. They
         // stay the selection until the user picks others.
