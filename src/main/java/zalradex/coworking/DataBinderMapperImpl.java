@@ -13,15 +13,15 @@ import java.util.List;
 
 import zalradex.coworking.databinding.AboutBindingImpl;
 import zalradex.coworking.databinding.AddPostBindingImpl;
-import zalradex.coworking.databinding.CafeBookingBinding;
+import zalradex.coworking.databinding.FragmentBookingInfoBindingImpl;
 import zalradex.coworking.databinding.CafeDetailBindingImpl;
-import zalradex.coworking.databinding.CafeDetailsBinding;
+import zalradex.coworking.databinding.FragmentCafeBookingBindingImpl;
 import zalradex.coworking.databinding.CafeInfoBindingImpl;
 import zalradex.coworking.databinding.CardTextItemBinding;
 import zalradex.coworking.databinding.CheckEmailBindingImpl;
 import zalradex.coworking.databinding.ContactFormBindingImpl;
 import zalradex.coworking.databinding.FbCouponBinding;
-import zalradex.coworking.databinding.GstItemBinding;
+import zalradex.coworking.databinding.SubscriptionItemBinding;
 import zalradex.coworking.databinding.HacksToolbarBinding;
 import zalradex.coworking.databinding.HomeDrawerBinding;
 import zalradex.coworking.databinding.HotelsListBinding;
@@ -52,8 +52,8 @@ import zalradex.coworking.databinding.PostDetailBindingImpl;
 import zalradex.coworking.databinding.RegistrationBindingImpl;
 import zalradex.coworking.databinding.SkillItemBinding;
 import zalradex.coworking.databinding.StreamBinding;
-import zalradex.coworking.databinding.SubscriptionBinding;
-import zalradex.coworking.databinding.SubscriptionSummaryBinding;
+import zalradex.coworking.databinding.FragmentBuyCreditsBindingImpl;
+import zalradex.coworking.databinding.CreditsBillBindingImpl;
 import zalradex.coworking.databinding.TitleBinding;
 import zalradex.coworking.databinding.WhiteDotBindingImpl;
 
@@ -202,18 +202,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
                 }
-                // Two nearby layouts cross over. fragment_booking_info builds CafeBookingBinding,
-                // while fragment_cafe_booking (case 11) builds CafeDetailsBinding. Keep this
-                // pairing when editing either case.
                 case  8: {
                     if("layout/fragment_booking_info_0".equals(tag)) {
-                        return new CafeBookingBinding(component, view);
+                        return new FragmentBookingInfoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_info is invalid. Received: " + tag);
                 }
                 case  9: {
                     if("layout/fragment_buy_credits_0".equals(tag)) {
-                        return new SubscriptionBinding(component, view);
+                        return new FragmentBuyCreditsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_buy_credits is invalid. Received: " + tag);
                 }
@@ -225,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  11: {
                     if("layout/fragment_cafe_booking_0".equals(tag)) {
-                        return new CafeDetailsBinding(component, view);
+                        return new FragmentCafeBookingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cafe_booking is invalid. Received: " + tag);
                 }
@@ -243,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  14: {
                     if("layout/fragment_credits_bill_0".equals(tag)) {
-                        return new SubscriptionSummaryBinding(component, view);
+                        return new CreditsBillBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_credits_bill is invalid. Received: " + tag);
                 }
@@ -411,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  42: {
                     if("layout/item_subscription_0".equals(tag)) {
-                        return new GstItemBinding(component, view);
+                        return new SubscriptionItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_subscription is invalid. Received: " + tag);
                 }

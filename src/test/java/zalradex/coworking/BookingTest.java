@@ -35,9 +35,9 @@ import zalradex.coworking.databinding.BookingsListBinding;
 import zalradex.coworking.databinding.CouponBaseBinding;
 import zalradex.coworking.databinding.CreditsBillBinding;
 import zalradex.coworking.databinding.FragmentSubscriptionBinding;
-import zalradex.coworking.databinding.GstItemBaseBinding;
-import zalradex.coworking.databinding.ProfileBinding;
-import zalradex.coworking.databinding.SubscriptionBaseBinding;
+import zalradex.coworking.databinding.SubscriptionItemBaseBinding;
+import zalradex.coworking.databinding.FragmentBookingInfoBinding;
+import zalradex.coworking.databinding.FragmentBuyCreditsBinding;
 import zalradex.coworking.network.RetrofitProvider;
 import zalradex.coworking.ui.components.booking.BookingInfoFragment;
 import zalradex.coworking.ui.components.bookings.BookingsFragment;
@@ -149,7 +149,7 @@ public class BookingTest {
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof BuyCreditsFragment);
-        SubscriptionBaseBinding plans = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
+        FragmentBuyCreditsBinding plans = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
         AppHost.waitUntil(() -> plans.subscriptionRecycler.getAdapter().getItemCount() == 3);
         choose(plans.subscriptionRecycler, 0);
         plans.subscribeButton.performClick();
@@ -199,24 +199,24 @@ public class BookingTest {
     public void myBookingsListsTheBookingAndARowOpensItsDetails() {
         book("202", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
+        FragmentBookingInfoBinding details = details(home);
         List<String> texts = AppHost.texts(details.getRoot());
         assertTrue(texts.toString(), texts.contains("Workyard Baner"));
         assertTrue(texts.contains(day(LocalDate.now()) + " at 10:00 AM"));
-        assertEquals(View.VISIBLE, details.actionButton.getVisibility());
-        assertEquals(View.GONE, details.titleText.getVisibility());
+        assertEquals(View.VISIBLE, details.checkInButton.getVisibility());
+        assertEquals(View.GONE, details.passwordText.getVisibility());
     }
 
     @Test
     public void checkInAtACoWorkingSpaceShowsTheWifiPasswordToCopy() {
         book("202", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
-        details.actionButton.performClick();
-        AppHost.waitUntil(() -> details.titleText.isShown());
-        assertEquals("yard-202", details.titleText.getText().toString());
+        FragmentBookingInfoBinding details = details(home);
+        details.checkInButton.performClick();
+        AppHost.waitUntil(() -> details.passwordText.isShown());
+        assertEquals("yard-202", details.passwordText.getText().toString());
         assertTrue(AppHost.texts(details.getRoot()).contains("Wi-Fi password"));
-        details.closeButton.performClick();
+        details.copyPasswordButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("yard-202", clipboard.getText().toString());
         assertEquals("Copied to clipboard", AppHost.lastToast());
@@ -226,10 +226,10 @@ public class BookingTest {
     public void checkInAtACafeShowsTheCouponAsAQrCode() {
         book("102", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
-        details.actionButton.performClick();
-        AppHost.waitUntil(() -> details.secondaryButton.isShown());
-        details.secondaryButton.performClick();
+        FragmentBookingInfoBinding details = details(home);
+        details.checkInButton.performClick();
+        AppHost.waitUntil(() -> details.couponButton.isShown());
+        details.couponButton.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof FbCouponFragment);
         CouponBaseBinding coupon = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
         AppHost.waitUntil(() -> coupon.qrCode.getDrawable() != null);
@@ -242,19 +242,19 @@ public class BookingTest {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         book("202", tomorrow);
         HomeActivity home = home();
-        ProfileBinding details = details(home);
-        details.actionButton.performClick();
+        FragmentBookingInfoBinding details = details(home);
+        details.checkInButton.performClick();
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("You can check in only on " + tomorrow));
-        assertEquals(View.VISIBLE, details.actionButton.getVisibility());
+        assertEquals(View.VISIBLE, details.checkInButton.getVisibility());
     }
 
     @Test
     public void theDetailsCallShareAndRouteToTheVenue() {
         book("202", LocalDate.now());
         HomeActivity home = home();
-        ProfileBinding details = details(home);
+        FragmentBookingInfoBinding details = details(home);
         ShadowActivity shadow = shadowOf(home);
         click(details.getRoot(), "Call");
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
@@ -301,10 +301,10 @@ public class BookingTest {
         return binding;
     }
 
-    private static GstItemBaseBinding choose(RecyclerView plans, int position) {
+    private static SubscriptionItemBaseBinding choose(RecyclerView plans, int position) {
         plans.scrollToPosition(position);
         AppHost.waitUntil(() -> plans.findViewHolderForAdapterPosition(position) != null);
-        GstItemBaseBinding row = DataBindingUtil.getBinding(plans.findViewHolderForAdapterPosition(position).itemView);
+        SubscriptionItemBaseBinding row = DataBindingUtil.getBinding(plans.findViewHolderForAdapterPosition(position).itemView);
         row.bookButton.performClick();
         return row;
     }
@@ -322,7 +322,7 @@ public class BookingTest {
     }
 
     /** Opens My Bookings from the drawer and the details of its first row. */
-    private static ProfileBinding details(HomeActivity home) {
+    private static FragmentBookingInfoBinding details(HomeActivity home) {
         home.findViewById(R.id.toolbar_left_image_view).performClick();
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -330,8 +330,8 @@ public class BookingTest {
         AppHost.waitUntil(() -> list.recycler.findViewHolderForAdapterPosition(0) != null);
         list.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.waitUntil(() -> AppHost.shownFragment(home) instanceof BookingInfoFragment);
-        ProfileBinding details = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
-        AppHost.waitUntil(() -> details.subtitleText.length() > 0);
+        FragmentBookingInfoBinding details = DataBindingUtil.getBinding(AppHost.shownFragment(home).getView());
+        AppHost.waitUntil(() -> details.dateTimeText.length() > 0);
         return details;
     }
 

@@ -28,7 +28,7 @@ import zalradex.coworking.bookinginfo.BookingInfoList;
 import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.coupon.Coupon;
 import zalradex.coworking.api.message.MessageResponse;
-import zalradex.coworking.databinding.ProfileBinding;
+import zalradex.coworking.databinding.FragmentBookingInfoBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.ui.base.BaseFragment;
 import zalradex.coworking.ui.components.cafedetails.CafeDetailsFragment;
@@ -47,7 +47,7 @@ import zalradex.coworking.utils.NetworkUtils;
  */
 public class BookingInfoFragment extends BaseFragment implements ApiContract, BookingContract.BookingView{
 
-    private ProfileBinding binding;
+    private FragmentBookingInfoBinding binding;
     private ToolbarBinding toolbarBinding;
     private CafeInfo venue;
     private BookingInfo booking;
@@ -58,7 +58,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     private String orderIdArg;
     private View view;
     private boolean tickmarkStatus;
-    private String cockWorkVenueType;
+    private String venueType;
     private String displayDate;
     private String bookingTime;
     private String bookingDate;
@@ -121,7 +121,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         if(bundle != null){
             creditIdArg = bundle.getString("credit_id");
             orderIdArg = bundle.getString("order_id");
-            // The booking is looked up by credit id; the order id is kept for payBooking after
+            // The booking is looked up by credit id; the order id is kept for fetchCoupon after
             // check-in.
             presenter.loadBooking(creditIdArg);
         }
@@ -191,10 +191,10 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     }
 
     public void copyWifiPassword(){
-        // Copies whatever titleText shows; in the checked-in state that is the venue's Wi-Fi
+        // Copies whatever passwordText shows; in the checked-in state that is the venue's Wi-Fi
         // password.
         ClipboardManager clipboard = (android.text.ClipboardManager) getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
-        clipboard.setText(binding.titleText.getText().toString());
+        clipboard.setText(binding.passwordText.getText().toString());
         showMessage(getString(R.string.copied_to_clipboard));
     }
 
@@ -209,21 +209,21 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         requestOptions.placeholder(R.drawable.hack_gray_logo);
         requestOptions.error(R.drawable.hack_gray_logo);
         Glide.with(getActivity()).setDefaultRequestOptions(requestOptions)
-            .load(booking.getThumbImage()).into(binding.iconImage);
+            .load(booking.getThumbImage()).into(binding.cafeImage);
 
         tickmarkStatus= booking.getCheckInStatus();
-        cockWorkVenueType=booking.getHackListTypeId();
+        venueType=booking.getHackListTypeId();
         // For a booking that is already checked in, venue type "1" shows the coupon area and any
         // other type shows the Wi-Fi password. Otherwise only the check-in button is shown.
         if(tickmarkStatus){
-            if(cockWorkVenueType.equalsIgnoreCase("1")) {
-                binding.secondaryButton.setVisibility(View.VISIBLE);
+            if(venueType.equalsIgnoreCase("1")) {
+                binding.couponButton.setVisibility(View.VISIBLE);
                 setButtonsVisibility(View.GONE, View.VISIBLE);
             }else{
                 showWifiPassword();
             }
         }else{
-            binding.actionButton.setVisibility(View.VISIBLE);
+            binding.checkInButton.setVisibility(View.VISIBLE);
         }
 
         displayDate = DateUtils.formatDate("yyyy-MM-dd",booking.getReservedDate(),"dd MMMM yyyy");
@@ -236,19 +236,19 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // today comes from the device clock, so the same-day check follows the phone's date.
         today = DateUtils.formatMillis(now,"yyyy-MM-dd");
 
-        binding.subtitleText.setText(String.format("%1$s%2$s%3$s", displayDate, getString(R.string.at), bookingTime));
+        binding.dateTimeText.setText(String.format("%1$s%2$s%3$s", displayDate, getString(R.string.at), bookingTime));
         // The drawable only signals whether check-in is possible; checkIn repeats the date check
         // when tapped.
-        binding.actionButton.setBackground(today.equals(bookingDate)?getResources().getDrawable(R.drawable.order_enable):getResources().getDrawable(R.drawable.order_disable));
+        binding.checkInButton.setBackground(today.equals(bookingDate)?getResources().getDrawable(R.drawable.order_enable):getResources().getDrawable(R.drawable.order_disable));
     }
 
     private void showWifiPassword(){
         setButtonsVisibility(View.GONE, View.GONE);
-        binding.statusText.setVisibility(View.VISIBLE);
-        binding.summaryText.setVisibility(View.VISIBLE);
-        binding.titleText.setVisibility(View.VISIBLE);
-        binding.closeButton.setVisibility(View.VISIBLE);
-        binding.statusText.setText(getResources().getString(R.string.co_working_wifi_pwd));
+        binding.wifiPasswordText.setVisibility(View.VISIBLE);
+        binding.checkInThanksText.setVisibility(View.VISIBLE);
+        binding.passwordText.setVisibility(View.VISIBLE);
+        binding.copyPasswordButton.setVisibility(View.VISIBLE);
+        binding.wifiPasswordText.setText(getResources().getString(R.string.co_working_wifi_pwd));
     }
 
     @Override
@@ -257,8 +257,8 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
         // Success is detected by the substring "success" in the message text. Any other message
         // leaves the screen as it is.
         if(resultMessage.contains("success")){
-            if(cockWorkVenueType.equalsIgnoreCase("1")) {
-                presenter.payBooking(orderIdArg, creditIdArg);
+            if(venueType.equalsIgnoreCase("1")) {
+                presenter.fetchCoupon(orderIdArg, creditIdArg);
             }else{
                 showWifiPassword();
             }
@@ -268,7 +268,7 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
     @Override
     public void showCouponInfo(Coupon coupon) {
         setButtonsVisibility(View.GONE, View.VISIBLE);
-        binding.secondaryButton.setVisibility(View.VISIBLE);
+        binding.couponButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -276,17 +276,17 @@ public class BookingInfoFragment extends BaseFragment implements ApiContract, Bo
      * Wi-Fi area.
      */
     private void setButtonsVisibility(int hide, int show){
-        binding.contentLayout.setVisibility(hide);
-        binding.captionText.setVisibility(hide);
-        binding.titleText.setVisibility(hide);
-        binding.actionButton.setVisibility(hide);
-        binding.detailText.setVisibility(hide);
-        binding.subtitleText.setVisibility(hide);
-        binding.summaryText.setVisibility(show);
-        binding.statusText.setVisibility(show);
-        binding.footerText.setVisibility(show);
-        binding.countText.setVisibility(show);
-        binding.closeButton.setVisibility(show);
+        binding.optionsLayout.setVisibility(hide);
+        binding.separatorOneText.setVisibility(hide);
+        binding.passwordText.setVisibility(hide);
+        binding.checkInButton.setVisibility(hide);
+        binding.checkInInfoText.setVisibility(hide);
+        binding.dateTimeText.setVisibility(hide);
+        binding.checkInThanksText.setVisibility(show);
+        binding.wifiPasswordText.setVisibility(show);
+        binding.nameText.setVisibility(show);
+        binding.couponClickText.setVisibility(show);
+        binding.copyPasswordButton.setVisibility(show);
     }
 
     MapLocationCallback mapCallback = new MapLocationCallback() {

@@ -26,7 +26,7 @@ import zalradex.coworking.callback.PositionCallback;
 import zalradex.coworking.cafe.CafeDetails;
 import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.cafestatus.CafeStatus;
-import zalradex.coworking.databinding.CafeDetailsBaseBinding;
+import zalradex.coworking.databinding.FragmentCafeBookingBinding;
 import zalradex.coworking.databinding.ToolbarBinding;
 import zalradex.coworking.model.slider.CafeSlider;
 import zalradex.coworking.ui.base.BaseFragment;
@@ -52,7 +52,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
 
     private View rootView;
 
-    private CafeDetailsBaseBinding binding;
+    private FragmentCafeBookingBinding binding;
 
     private ToolbarBinding toolbarBinding;
 
@@ -64,7 +64,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
 
     private CafeDetails cafeDetails;
 
-    private List<CafeSlider> timeSlots;
+    private List<CafeSlider> sliderItems;
 
     private CafeSliderAdapter adapter;
 
@@ -209,7 +209,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
 
     private void setupViews() {
 
-        binding.setDatePicker(this);
+        binding.setFragment(this);
 
         // Date and time come from one clock reading, so they always describe the same moment. They
         // stay the selection until the user picks others.
@@ -242,7 +242,7 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
         });
 
         items = new ArrayList<>();
-        timeSlots = new ArrayList<>();
+        sliderItems = new ArrayList<>();
 
         adapter = new CafeSliderAdapter(getActivity(), items, this);
 
@@ -273,9 +273,9 @@ public class BookingFragment extends BaseFragment implements PositionCallback,
                 CafeSlider cafeSlider = new CafeSlider();
                 cafeSlider.setUrl(sliders.get(i));
 
-                timeSlots.add(cafeSlider);
+                sliderItems.add(cafeSlider);
             }
-            adapter.setItems(timeSlots);
+            adapter.setItems(sliderItems);
 
             // Pager change listener for updating selected page indicator
             binding.sliderPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

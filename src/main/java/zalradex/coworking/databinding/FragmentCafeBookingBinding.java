@@ -19,10 +19,10 @@ import zalradex.coworking.cafe.CafeInfo;
 import zalradex.coworking.ui.components.cafebooking.BookingFragment;
 
 /**
- * Holds the cafe details screen's views, plus two bindable values: the cafe shown and the fragment
+ * Holds the cafe booking screen's views, plus two bindable values: the cafe shown and the fragment
  * that handles booking.
  */
-public abstract class CafeDetailsBaseBinding extends ViewDataBinding {
+public abstract class FragmentCafeBookingBinding extends ViewDataBinding {
     @NonNull
     public final TextView addressText;
     @NonNull
@@ -74,12 +74,12 @@ public abstract class CafeDetailsBaseBinding extends ViewDataBinding {
      * Book-button clicks go to this value when they happen. While it is null, clicks do nothing.
      */
     @Bindable
-    protected BookingFragment datePicker;
+    protected BookingFragment fragment;
 
     /**
      * Subclasses must pass the views in exactly this order. Each argument is stored as given.
      */
-    protected CafeDetailsBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected FragmentCafeBookingBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView addressText
         , Button bookButton
         , TextView nameText
@@ -129,6 +129,6 @@ public abstract class CafeDetailsBaseBinding extends ViewDataBinding {
      * Implementations must request a rebind so the new cafe reaches the views.
      */
     public abstract void setCafe(@Nullable CafeInfo cafe);
-    public abstract void setDatePicker(@Nullable BookingFragment datePicker);
+    public abstract void setFragment(@Nullable BookingFragment fragment);
 
 }
