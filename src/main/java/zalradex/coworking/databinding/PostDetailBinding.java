@@ -63,7 +63,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView separatorTwoTextView;
     @NonNull
-    public final android.widget.ImageView likeImage;
+    public final android.widget.ImageView sendCommentImage;
     @NonNull
     public final de.hdodenhof.circleimageview.CircleImageView userProfilePic;
 
@@ -93,7 +93,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
             , CircleImageView postProfilePic
             , android.widget.ImageView postImageView
             , android.widget.TextView separatorTwoTextView
-            , android.widget.ImageView likeImage
+            , android.widget.ImageView sendCommentImage
             , CircleImageView userProfilePic) {
         super(bindingComponent, root, localFieldCount);
         this.commentLayout = commentLayout;
@@ -110,7 +110,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
         this.postProfilePic = postProfilePic;
         this.postImageView = postImageView;
         this.separatorTwoTextView = separatorTwoTextView;
-        this.likeImage = likeImage;
+        this.sendCommentImage = sendCommentImage;
         this.userProfilePic = userProfilePic;
     }
 }

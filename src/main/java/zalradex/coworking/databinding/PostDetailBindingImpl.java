@@ -14,7 +14,7 @@ import zalradex.coworking.ui.components.comments.CommentsFragment;
 
 /**
  * Binds the post's counts and image and the author's name, and sends clicks on the likes icon, the
- * likes count and the like image to the fragment.
+ * likes count and the send image to the fragment.
  */
 public class PostDetailBindingImpl extends PostDetailBinding implements zalradex.coworking.ui.listener.ClickListener.ClickCallback {
 
@@ -78,7 +78,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
         this.postLikesCount.setTag(null);
         this.postUserName.setTag(null);
         this.postImageView.setTag(null);
-        this.likeImage.setTag(null);
+        this.sendCommentImage.setTag(null);
         setRootTag(root);
         // Source ids 1, 2 and 3 select the branch in onItemClick. The field names do not follow
         // that order: mCallback22 carries 3 and mCallback21 carries 2.
@@ -212,7 +212,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
         if ((dirtyFlags & 0x8L) != 0) {
             this.postLikesImage.setOnClickListener(mCallback20);
             this.postLikesCount.setOnClickListener(mCallback21);
-            this.likeImage.setOnClickListener(mCallback22);
+            this.sendCommentImage.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.postCommentsCount, postCommentsText);
@@ -227,7 +227,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
     @Override
     public final void onItemClick(int sourceType, android.view.View callbackView) {
         // Source 1 (the likes icon) and source 2 (the likes count) both toggle the like. Source 3,
-        // from likeImage, posts a comment.
+        // from sendCommentImage, posts a comment.
         switch(sourceType) {
             case 1: {
                 CommentsFragment postListener = mPostListener;
