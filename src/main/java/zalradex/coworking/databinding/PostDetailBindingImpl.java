@@ -40,11 +40,11 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
     @NonNull
     private final android.support.constraint.ConstraintLayout root2;
     @Nullable
-    private final android.view.View.OnClickListener mCallback20;
+    private final android.view.View.OnClickListener mLikesImageCallback;
     @Nullable
-    private final android.view.View.OnClickListener mCallback22;
+    private final android.view.View.OnClickListener mPostCommentCallback;
     @Nullable
-    private final android.view.View.OnClickListener mCallback21;
+    private final android.view.View.OnClickListener mLikesCountCallback;
 
     public PostDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The highest index is 16, so mapBindings needs an array of 17.
@@ -80,11 +80,10 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
         this.postImageView.setTag(null);
         this.sendCommentImage.setTag(null);
         setRootTag(root);
-        // Source ids 1, 2 and 3 select the branch in onItemClick. The field names do not follow
-        // that order: mCallback22 carries 3 and mCallback21 carries 2.
-        mCallback20 = new zalradex.coworking.ui.listener.ClickListener(this, 1);
-        mCallback22 = new zalradex.coworking.ui.listener.ClickListener(this, 3);
-        mCallback21 = new zalradex.coworking.ui.listener.ClickListener(this, 2);
+        // Source ids 1, 2 and 3 select the branch in onItemClick.
+        mLikesImageCallback = new zalradex.coworking.ui.listener.ClickListener(this, 1);
+        mPostCommentCallback = new zalradex.coworking.ui.listener.ClickListener(this, 3);
+        mLikesCountCallback = new zalradex.coworking.ui.listener.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -210,9 +209,9 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
         // Listeners are attached only on a full rebind. They read mPostListener at click time, so
         // a later setPostListener needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.postLikesImage.setOnClickListener(mCallback20);
-            this.postLikesCount.setOnClickListener(mCallback21);
-            this.sendCommentImage.setOnClickListener(mCallback22);
+            this.postLikesImage.setOnClickListener(mLikesImageCallback);
+            this.postLikesCount.setOnClickListener(mLikesCountCallback);
+            this.sendCommentImage.setOnClickListener(mPostCommentCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.postCommentsCount, postCommentsText);
