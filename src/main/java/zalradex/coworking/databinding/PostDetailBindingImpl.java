@@ -38,7 +38,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
     }
     private long mDirtyFlags = -1L;
     @NonNull
-    private final android.support.constraint.ConstraintLayout root2;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     @Nullable
     private final android.view.View.OnClickListener mLikesImageCallback;
     @Nullable
@@ -71,8 +71,8 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
         );
         // Index 0 is the ConstraintLayout root. setRootTag below is given the constructor's View
         // parameter, which is the same view.
-        this.root2 = (ConstraintLayout) bindings[0];
-        this.root2.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.postCommentsCount.setTag(null);
         this.postLikesImage.setTag(null);
         this.postLikesCount.setTag(null);
