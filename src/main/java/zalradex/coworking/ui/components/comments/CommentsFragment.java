@@ -43,7 +43,7 @@ import zalradex.coworking.utils.Preferences;
 public class CommentsFragment extends BaseFragment implements ApiContract, CommentsContract.CommentsView {
     private static final String SCREEN_NAME = "b";
     private Bundle arguments;
-    private String offerId;
+    private String topicId;
     private CommentsPresenter presenter;
     private List<Comment> commentItems;
     private List<Comment> fetchedComments;
@@ -113,9 +113,9 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
             // line break here. postComment escapes the same way.
             binding.postDescription.setText(EscapeUtils.unescape(topic.getDescription()));
             // The topic id is used for loading comments, posting and liking.
-            offerId = topic.getTopicId();
+            topicId = topic.getTopicId();
             binding.postLikesImage.setImageResource(topic.getIsLike() ? R.drawable.ic_favorite_black_24px : R.drawable.ic_favorite_border_black_24px);
-            presenter.loadComments(offerId);
+            presenter.loadComments(topicId);
         }
         // Runs even without arguments. userId is needed by postComment and toggleLike.
         Glide.with(getActivity()).load(Preferences.getInstance().getString("userPhotoUrl")).into(binding.userProfilePic);
@@ -180,7 +180,7 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
             topic.setComments(commentsCount);
             binding.postCommentsCount.setText(String.format("%1$s Comments", String.valueOf(commentsCount)));
             // Reloads the list so the new comment appears.
-            presenter.loadComments(offerId);
+            presenter.loadComments(topicId);
         } else {
             showMessage(message.getMessage());
         }
@@ -210,14 +210,14 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
         if (!TextUtils.isEmpty(binding.commentEditTxt.getText())) {
             // Escaped so that the unescape in setupViews restores the text exactly.
             String comment = StringEscapeUtils.escapeJava(binding.commentEditTxt.getText().toString());
-            presenter.postComment(offerId, userId, comment);
+            presenter.postComment(topicId, userId, comment);
         } else {
             showMessage("Comment can not be empty");
         }
     }
 
     public void toggleLike() {
-        presenter.toggleLike(offerId, userId);
+        presenter.toggleLike(topicId, userId);
     }
 
     @Override
