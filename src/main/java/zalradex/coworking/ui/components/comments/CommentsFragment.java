@@ -54,7 +54,7 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
     private FirebaseAnalytics analytics;
     private HomeActivity activity;
     private Topic topic;
-    private TopicUser topicImage;
+    private TopicUser userInfo;
     private String userId;
 
     /**
@@ -100,10 +100,10 @@ public class CommentsFragment extends BaseFragment implements ApiContract, Comme
         if (arguments != null) {
             // Once arguments exist, the topic and its user info are assumed to be non-null.
             topic = arguments.getParcelable("topics_list");
-            topicImage = topic.getUserInfo();
+            userInfo = topic.getUserInfo();
             binding.setPost(topic);
-            binding.setUser(topicImage);
-            Glide.with(getActivity()).load(topicImage.getUserPic()).into(binding.postProfilePic);
+            binding.setUser(userInfo);
+            Glide.with(getActivity()).load(userInfo.getUserPic()).into(binding.postProfilePic);
             binding.postImageView.setVisibility(TextUtils.isEmpty(topic.getImage()) ? View.GONE : View.VISIBLE);
             // Parses the stored timestamp in "yyyy-MM-dd HH:mm:ss" form and shows only the month
             // abbreviation and day.
