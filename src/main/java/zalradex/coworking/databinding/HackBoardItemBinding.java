@@ -40,7 +40,7 @@ public abstract class HackBoardItemBinding extends ViewDataBinding {
     public final ImageView moreOptionsButton;
 
     @NonNull
-    public final LinearLayout commentButton;
+    public final LinearLayout postLayout;
 
     @NonNull
     public final TextView descriptionText;
@@ -60,7 +60,7 @@ public abstract class HackBoardItemBinding extends ViewDataBinding {
             , ImageView userImage
             , TextView dateText
             , ImageView moreOptionsButton
-            , LinearLayout commentButton
+            , LinearLayout postLayout
             , TextView descriptionText
             , ImageView topicImage
             , ImageView likeImage
@@ -72,7 +72,7 @@ public abstract class HackBoardItemBinding extends ViewDataBinding {
         this.userImage = userImage;
         this.dateText = dateText;
         this.moreOptionsButton = moreOptionsButton;
-        this.commentButton = commentButton;
+        this.postLayout = postLayout;
         this.descriptionText = descriptionText;
         this.topicImage = topicImage;
         this.likeImage = likeImage;

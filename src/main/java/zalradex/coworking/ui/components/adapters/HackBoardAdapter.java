@@ -109,7 +109,7 @@ public class HackBoardAdapter extends RecyclerView.Adapter implements ApiContrac
             super(binding.getRoot());
             this.binding = binding;
             this.binding.likeImage.setOnClickListener(this);
-            binding.commentButton.setOnClickListener(this);
+            binding.postLayout.setOnClickListener(this);
         }
 
         public void bind(Topic topic, TopicUser userInfo) {
