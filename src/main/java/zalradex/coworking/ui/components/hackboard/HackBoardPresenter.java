@@ -72,7 +72,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
 
     public void toggleLike(String topicId, String userId) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<ResponseBody> topicsObservable = ApiManager.getInstance().likeTopic(topicId, userId);
+        Observable<ResponseBody> likeObservable = ApiManager.getInstance().likeTopic(topicId, userId);
 
         DisposableObserver<ResponseBody> observer = new DisposableObserver<ResponseBody>() {
             @Override
@@ -93,7 +93,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
             }
         };
 
-        topicsObservable.subscribe(observer);
+        likeObservable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -103,7 +103,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
 
     public void deletePost(String topicId) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<ResultMessage> topicsObservable = ApiManager.getInstance().deleteTopic(topicId);
+        Observable<ResultMessage> deleteObservable = ApiManager.getInstance().deleteTopic(topicId);
 
         DisposableObserver<ResultMessage> observer = new DisposableObserver<ResultMessage>() {
             @Override
@@ -124,7 +124,7 @@ public class HackBoardPresenter extends BasePresenter<HackBoardContract.HackBoar
             }
         };
 
-        topicsObservable.subscribe(observer);
+        deleteObservable.subscribe(observer);
         addDisposable(observer);
     }
 
