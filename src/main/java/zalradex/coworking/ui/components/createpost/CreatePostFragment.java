@@ -324,14 +324,14 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
         postText = binding.descriptionEditText.getText().toString();
         String message;
         if (!TextUtils.isEmpty(postText)) {
-            RequestBody postTag = RequestBody.create(
+            RequestBody description = RequestBody.create(
                     MediaType.parse("multipart/form-data"),
                     StringEscapeUtils.escapeJava(postText));
             Preferences preferences = Preferences.getInstance();
             RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"),
                     preferences.getString("userId"));
             if (TextUtils.isEmpty(imagePath)) {
-                presenter.createPost(null, postTag, userId);
+                presenter.createPost(null, description, userId);
             } else {
                 photoFile = new File(imagePath);
                 try {
@@ -341,7 +341,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("image",
                             compressedFile.getName(), requestFile);
-                    presenter.createPost(filePart, postTag, userId);
+                    presenter.createPost(filePart, description, userId);
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
                     showMessage(ioException.getMessage());

@@ -34,15 +34,15 @@ public class CreatePostPresenter extends BasePresenter<CreatePostContract.Create
     }
 
     /**
-     * filePart is null when the post has no image. postTag and userId are already built multipart
-     * bodies.
+     * filePart is null when the post has no image. description and userId are already built
+     * multipart bodies.
      */
     public void createPost(MultipartBody.Part filePart,
-                           RequestBody postTag,
+                           RequestBody description,
                            RequestBody userId) {
         getView().showProgress(context.getString(R.string.progress_loading));
         Observable<ResponseWithMessage> observable =
-                ApiManager.getInstance().postTopic(filePart, postTag, userId);
+                ApiManager.getInstance().postTopic(filePart, description, userId);
 
         DisposableObserver<ResponseWithMessage> observer = new DisposableObserver<ResponseWithMessage>() {
             // onComplete and onError both hide the progress, so it clears whether the post
