@@ -216,8 +216,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
         // Only the exact, case-sensitive "success" sets refresh_stream and leaves the screen. Any
         // other message shows the response text and keeps the draft.
         if (response.getMessage().equals("success")) {
-            Preferences preferences = Preferences.getInstance();
-            preferences.putBoolean("refresh_stream", true);
+            Preferences.getInstance().putBoolean("refresh_stream", true);
             activity.onBackPressed();
         } else {
             showMessage(response.getResponse());
@@ -322,14 +321,12 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
     public void submitPost() {
         // Text is required. An image is optional.
         postText = binding.descriptionEditText.getText().toString();
-        String message;
         if (!TextUtils.isEmpty(postText)) {
             RequestBody description = RequestBody.create(
                     MediaType.parse("multipart/form-data"),
                     StringEscapeUtils.escapeJava(postText));
-            Preferences preferences = Preferences.getInstance();
             RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"),
-                    preferences.getString("userId"));
+                    Preferences.getInstance().getString("userId"));
             if (TextUtils.isEmpty(imagePath)) {
                 presenter.createPost(null, description, userId);
             } else {
@@ -348,8 +345,7 @@ public class CreatePostFragment extends BaseFragment implements ApiContract,Crea
                 }
             }
         } else {
-            message = "post can not be empty";
-            showMessage(message);
+            showMessage("post can not be empty");
         }
     }
 
