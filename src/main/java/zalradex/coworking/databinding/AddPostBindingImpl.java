@@ -128,7 +128,6 @@ public class AddPostBindingImpl extends AddPostBinding implements zalradex.cowor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        zalradex.coworking.ui.components.createpost.CreatePostFragment presenter = this.presenter;
 
         // Only a full rebind sets listeners. A presenter change (0x1) alone changes nothing here,
         // because the listeners read presenter when clicked.

@@ -157,8 +157,6 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -169,7 +167,6 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommentsFragment postListener = mPostListener;
         TopicUser user = mUser;
         String userFname = null;
         Topic post = mPost;
