@@ -170,12 +170,12 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
         TopicUser user = mUser;
         String userFname = null;
         Topic post = mPost;
-        int postLikesCount3 = 0;
+        int likesCount = 0;
         java.lang.Integer postLikes = null;
         java.lang.Integer postComments = null;
         String postLikesText = null;
         String postCommentsText = null;
-        int postCommentsCount4 = 0;
+        int commentsCount = 0;
         String postImageViewAndroidAttrSrc = null;
 
         // 0xa means the user bit (0x2) or the full bit (0x8). A null user leaves the name null,
@@ -195,13 +195,13 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
                 }
 
                 // missing counts are shown as 0
-                postLikesCount3 = ViewDataBinding.safeUnbox(postLikes);
-                postCommentsCount4 = ViewDataBinding.safeUnbox(postComments);
+                likesCount = ViewDataBinding.safeUnbox(postLikes);
+                commentsCount = ViewDataBinding.safeUnbox(postComments);
 
                 // Labels are not pluralised. Likes 12 with comments null gives "12 Likes" and "0
                 // Comments", and a count of 1 gives "1 Likes".
-                postLikesText = String.valueOf(postLikesCount3) + " Likes";
-                postCommentsText = String.valueOf(postCommentsCount4) + " Comments";
+                postLikesText = String.valueOf(likesCount) + " Likes";
+                postCommentsText = String.valueOf(commentsCount) + " Comments";
         }
         // Listeners are attached only on a full rebind. They read mPostListener at click time, so
         // a later setPostListener needs no reattachment.
