@@ -14,7 +14,7 @@ import zalradex.coworking.ui.components.comments.CommentsFragment;
 
 /**
  * Binds the post's counts and image and the author's name, and sends clicks on the likes icon, the
- * likes count and the like image to the fragment.
+ * likes count and the send image to the fragment.
  */
 public class PostDetailBindingImpl extends PostDetailBinding implements zalradex.coworking.ui.listener.ClickListener.ClickCallback {
 
@@ -38,13 +38,13 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
     }
     private long mDirtyFlags = -1L;
     @NonNull
-    private final android.support.constraint.ConstraintLayout root2;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     @Nullable
-    private final android.view.View.OnClickListener mCallback20;
+    private final android.view.View.OnClickListener mLikesImageCallback;
     @Nullable
-    private final android.view.View.OnClickListener mCallback22;
+    private final android.view.View.OnClickListener mPostCommentCallback;
     @Nullable
-    private final android.view.View.OnClickListener mCallback21;
+    private final android.view.View.OnClickListener mLikesCountCallback;
 
     public PostDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The highest index is 16, so mapBindings needs an array of 17.
@@ -71,20 +71,19 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
         );
         // Index 0 is the ConstraintLayout root. setRootTag below is given the constructor's View
         // parameter, which is the same view.
-        this.root2 = (ConstraintLayout) bindings[0];
-        this.root2.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.postCommentsCount.setTag(null);
         this.postLikesImage.setTag(null);
         this.postLikesCount.setTag(null);
         this.postUserName.setTag(null);
         this.postImageView.setTag(null);
-        this.likeImage.setTag(null);
+        this.sendCommentImage.setTag(null);
         setRootTag(root);
-        // Source ids 1, 2 and 3 select the branch in onItemClick. The field names do not follow
-        // that order: mCallback22 carries 3 and mCallback21 carries 2.
-        mCallback20 = new zalradex.coworking.ui.listener.ClickListener(this, 1);
-        mCallback22 = new zalradex.coworking.ui.listener.ClickListener(this, 3);
-        mCallback21 = new zalradex.coworking.ui.listener.ClickListener(this, 2);
+        // Source ids 1, 2 and 3 select the branch in onItemClick.
+        mLikesImageCallback = new zalradex.coworking.ui.listener.ClickListener(this, 1);
+        mPostCommentCallback = new zalradex.coworking.ui.listener.ClickListener(this, 3);
+        mLikesCountCallback = new zalradex.coworking.ui.listener.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -158,8 +157,6 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -170,16 +167,15 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommentsFragment postListener = mPostListener;
         TopicUser user = mUser;
         String userFname = null;
         Topic post = mPost;
-        int postLikesCount3 = 0;
+        int likesCount = 0;
         java.lang.Integer postLikes = null;
         java.lang.Integer postComments = null;
         String postLikesText = null;
         String postCommentsText = null;
-        int postCommentsCount4 = 0;
+        int commentsCount = 0;
         String postImageViewAndroidAttrSrc = null;
 
         // 0xa means the user bit (0x2) or the full bit (0x8). A null user leaves the name null,
@@ -199,20 +195,20 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
                 }
 
                 // missing counts are shown as 0
-                postLikesCount3 = ViewDataBinding.safeUnbox(postLikes);
-                postCommentsCount4 = ViewDataBinding.safeUnbox(postComments);
+                likesCount = ViewDataBinding.safeUnbox(postLikes);
+                commentsCount = ViewDataBinding.safeUnbox(postComments);
 
                 // Labels are not pluralised. Likes 12 with comments null gives "12 Likes" and "0
                 // Comments", and a count of 1 gives "1 Likes".
-                postLikesText = String.valueOf(postLikesCount3) + " Likes";
-                postCommentsText = String.valueOf(postCommentsCount4) + " Comments";
+                postLikesText = String.valueOf(likesCount) + " Likes";
+                postCommentsText = String.valueOf(commentsCount) + " Comments";
         }
         // Listeners are attached only on a full rebind. They read mPostListener at click time, so
         // a later setPostListener needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.postLikesImage.setOnClickListener(mCallback20);
-            this.postLikesCount.setOnClickListener(mCallback21);
-            this.likeImage.setOnClickListener(mCallback22);
+            this.postLikesImage.setOnClickListener(mLikesImageCallback);
+            this.postLikesCount.setOnClickListener(mLikesCountCallback);
+            this.sendCommentImage.setOnClickListener(mPostCommentCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.postCommentsCount, postCommentsText);
@@ -227,7 +223,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements zalradex
     @Override
     public final void onItemClick(int sourceType, android.view.View callbackView) {
         // Source 1 (the likes icon) and source 2 (the likes count) both toggle the like. Source 3,
-        // from likeImage, posts a comment.
+        // from sendCommentImage, posts a comment.
         switch(sourceType) {
             case 1: {
                 CommentsFragment postListener = mPostListener;
