@@ -62,7 +62,7 @@ public class PointsItemBinding extends PointsItemBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 11 is "offer", the id OffersAdapter2 passes.
+        // 11 is "offer", the id OfferCategoriesAdapter passes.
         if (11 == variableId) {
             setOffer((LoyaltyItem) variable);
         } else {

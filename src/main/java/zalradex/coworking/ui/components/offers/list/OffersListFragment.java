@@ -20,7 +20,7 @@ import zalradex.coworking.callback.PositionCallback;
 import zalradex.coworking.databinding.OffersBinding;
 import zalradex.coworking.utils.ApiContract;
 import zalradex.coworking.ui.base.BaseFragment;
-import zalradex.coworking.ui.components.adapters.OffersAdapter2;
+import zalradex.coworking.ui.components.adapters.OfferCategoriesAdapter;
 import zalradex.coworking.ui.components.offers.OffersFragment;
 
 public class OffersListFragment extends BaseFragment implements PositionCallback, ApiContract, OffersListContract.View {
@@ -32,7 +32,7 @@ public class OffersListFragment extends BaseFragment implements PositionCallback
     private OffersListPresenter presenter;
     private List<LoyaltyItem> initialOffers;
     private List<LoyaltyItem> offers;
-    private OffersAdapter2 adapter;
+    private OfferCategoriesAdapter adapter;
     private FirebaseAnalytics analytics;
 
     @Override
@@ -53,7 +53,7 @@ public class OffersListFragment extends BaseFragment implements PositionCallback
         binding.list.setHasFixedSize(true);
         initialOffers = new ArrayList<>();
         offers = new ArrayList<>();
-        adapter = new OffersAdapter2(initialOffers, this);
+        adapter = new OfferCategoriesAdapter(initialOffers, this);
         binding.list.setAdapter(adapter);
         presenter.loadOffers();
         analytics = FirebaseAnalytics.getInstance(getActivity());

@@ -17,13 +17,13 @@ import zalradex.coworking.databinding.PointsItemBaseBinding;
  * Binds each LoyaltyItem into an item_offers row and reports a tap on any part of a row by its
  * adapter position.
  */
-public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.ViewHolder> {
+public class OfferCategoriesAdapter extends RecyclerView.Adapter<OfferCategoriesAdapter.ViewHolder> {
 
     private List<LoyaltyItem> items = null;
 
     private PositionCallback listener;
 
-    public OffersAdapter2(List<LoyaltyItem> items, PositionCallback listener) {
+    public OfferCategoriesAdapter(List<LoyaltyItem> items, PositionCallback listener) {
         this.items = items;
         this.listener = listener;
     }
