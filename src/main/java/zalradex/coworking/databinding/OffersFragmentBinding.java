@@ -32,7 +32,7 @@ public class OffersFragmentBinding extends OffersBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private OffersFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order must follow the superclass parameters: title gets index 3, list gets 2 and
+        // The order must follow the superclass parameters: noOffersText gets index 3, list gets 2 and
         // shadowView gets 1.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3]

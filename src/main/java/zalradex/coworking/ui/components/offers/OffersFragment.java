@@ -96,13 +96,13 @@ public class OffersFragment extends BaseFragment implements PositionCallback, Ap
 
     @Override
     public void showOffers(OffersResponse response) {
-        // An empty list reveals the title view and hides the list. The adapter keeps whatever
+        // An empty list reveals the no-offers text and hides the list. The adapter keeps whatever
         // items it already had.
         offers = response.getOffersList();
         if (offers.size() != 0) {
             offersAdapter.setItems(offers);
         } else {
-            binding.title.setVisibility(View.VISIBLE);
+            binding.noOffersText.setVisibility(View.VISIBLE);
             binding.list.setVisibility(View.GONE);
         }
     }

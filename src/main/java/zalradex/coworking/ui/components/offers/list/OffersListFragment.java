@@ -85,13 +85,13 @@ public class OffersListFragment extends BaseFragment implements PositionCallback
         // This local list hides the field of the same name.
         List<LoyaltyItem> offers = response.getOfferCategories();
 
-        // Only a null list hides the grid and shows the title text. An empty list is still passed
+        // Only a null list hides the grid and shows the no-offers text. An empty list is still passed
         // to the adapter.
         if (offers != null) {
             this.offers = offers;
             adapter.setItems(this.offers);
         } else {
-            binding.title.setVisibility(View.VISIBLE);
+            binding.noOffersText.setVisibility(View.VISIBLE);
             binding.list.setVisibility(View.GONE);
         }
     }
