@@ -33,7 +33,7 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
     private OfferItemBinding binding;
     private ToolbarBinding toolbarBinding;
     private OfferDetailsPresenter presenter;
-    private String couponCode;
+    private String visitLink;
     private TextView couponText;
     private ImageButton copyButton;
     private Button actionButton;
@@ -129,7 +129,7 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
             actionButton.setText("Visit");
             visitRequested = true;
             String[] url = text.split(getString(R.string.please_visit), -1)[1].split(getString(R.string.fo));
-            couponCode = url[0].trim();
+            visitLink = url[0].trim();
         }
         couponText.setText(text);
         if (text.contains(getString(R.string.drop_email))) {
@@ -151,7 +151,7 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
                     String[] str = text.split(getString(R.string.drop_email), -1);
                     copy = str[1];
                 } else if (text.contains(getString(R.string.please_visit))) {
-                    copy = "http://" + couponCode;
+                    copy = "http://" + visitLink;
                 } else {
                     copy = text;
                 }
@@ -165,7 +165,7 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
             @Override
             public void onClick(View v) {
                 if (visitRequested) {
-                    Uri uri = Uri.parse("http://" + couponCode);
+                    Uri uri = Uri.parse("http://" + visitLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
