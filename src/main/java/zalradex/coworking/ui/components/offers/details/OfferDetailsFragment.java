@@ -122,9 +122,9 @@ public class OfferDetailsFragment extends BaseFragment implements ApiContract, O
         dialogView = getLayoutInflater().inflate(R.layout.coupon_dialog, null);
         dialogBuilder.setView(dialogView);
         dialog = dialogBuilder.create();
-        couponText = (TextView) dialogView.findViewById(R.id.coupon_code);
-        copyButton = (ImageButton) dialogView.findViewById(R.id.clip_board);
-        actionButton = (Button) dialogView.findViewById(R.id.okay_button);
+        couponText = dialogView.findViewById(R.id.coupon_code);
+        copyButton = dialogView.findViewById(R.id.clip_board);
+        actionButton = dialogView.findViewById(R.id.okay_button);
         if (text.contains(getString(R.string.please_visit))) {
             actionButton.setText("Visit");
             visitRequested = true;
