@@ -130,7 +130,7 @@ public class OfferItemBindingImpl extends OfferItemBinding implements zalradex.c
         }
         zalradex.coworking.api.offers.CategoryOfferModel offer = mOffer;
         String offerImageOfferImageViewAndroidAttrSrc = null;
-        String offerName1 = null;
+        String offerTitle = null;
         String offerSubtitle = null;
         zalradex.coworking.ui.components.offers.details.OfferDetailsFragment offerListener = mOfferListener;
 
@@ -138,13 +138,13 @@ public class OfferItemBindingImpl extends OfferItemBinding implements zalradex.c
         // values null and clears the title, subtitle and image.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (offer != null) {
-                    offerName1 = offer.getTitle();
+                    offerTitle = offer.getTitle();
                     offerImageOfferImageViewAndroidAttrSrc = offer.getImage();
                     offerSubtitle = offer.getSubtitle();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.offerTitleTextView, offerName1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.offerTitleTextView, offerTitle);
             zalradex.coworking.ui.components.comments.CommentsFragment.loadImage(this.offerImageView, offerImageOfferImageViewAndroidAttrSrc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.offerSubtitleTextView, offerSubtitle);
         }
